@@ -1,0 +1,5 @@
+package app.billing;
+
+public class BillingHolder {
+    private static void noOp() {}
+}

@@ -1,0 +1,5 @@
+package app.config;
+
+public class ConfigHolder {
+    private static void noOp() {}
+}

@@ -1,0 +1,5 @@
+package app.location;
+
+public class LocationHolder {
+    private static void noOp() {}
+}

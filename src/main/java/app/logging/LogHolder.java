@@ -1,0 +1,5 @@
+package app.logging;
+
+public class LogHolder {
+    private static void noOp() {}
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public class MediaHolder {
+    private static void noOp() {}
+}

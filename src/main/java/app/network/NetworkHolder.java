@@ -1,0 +1,5 @@
+package app.network;
+
+public class NetworkHolder {
+    private static void noOp() {}
+}

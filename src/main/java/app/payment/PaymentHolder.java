@@ -1,0 +1,5 @@
+package app.payment;
+
+public class PaymentHolder {
+    private static void noOp() {}
+}

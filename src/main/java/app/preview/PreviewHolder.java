@@ -1,0 +1,5 @@
+package app.preview;
+
+public class PreviewHolder {
+    private static void noOp() {}
+}

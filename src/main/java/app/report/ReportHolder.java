@@ -1,0 +1,5 @@
+package app.report;
+
+public class ReportHolder {
+    private static void noOp() {}
+}

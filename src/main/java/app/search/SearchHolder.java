@@ -1,0 +1,5 @@
+package app.search;
+
+public class SearchHolder {
+    private static void noOp() {}
+}

@@ -1,0 +1,5 @@
+package app.sensor;
+
+public class SensorHolder {
+    private static void noOp() {}
+}

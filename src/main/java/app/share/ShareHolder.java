@@ -1,0 +1,5 @@
+package app.share;
+
+public class ShareHolder {
+    private static void noOp() {}
+}

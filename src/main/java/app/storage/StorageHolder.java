@@ -1,0 +1,5 @@
+package app.storage;
+
+public class StorageHolder {
+    private static void noOp() {}
+}

@@ -1,0 +1,5 @@
+package app.sync;
+
+public class SyncHolder {
+    private static void noOp() {}
+}

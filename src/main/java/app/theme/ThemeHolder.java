@@ -1,0 +1,5 @@
+package app.theme;
+
+public class ThemeHolder {
+    private static void noOp() {}
+}

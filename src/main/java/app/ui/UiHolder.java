@@ -1,0 +1,5 @@
+package app.ui;
+
+public class UiHolder {
+    private static void noOp() {}
+}

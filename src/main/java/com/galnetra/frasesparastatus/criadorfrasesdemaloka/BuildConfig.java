@@ -1,0 +1,4 @@
+package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
+
+public final class BuildConfig {
+}

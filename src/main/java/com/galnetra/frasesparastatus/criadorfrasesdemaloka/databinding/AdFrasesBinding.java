@@ -1,0 +1,27 @@
+package com.galnetra.frasesparastatus.criadorfrasesdemaloka.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a root view, with no child view fields and no inflate or bind method.
+ */
+public final class AdFrasesBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private AdFrasesBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  private static void modded_by_rodrigo_method_288() {
+  }
+}

@@ -1,0 +1,23 @@
+package com.galnetra.frasesparastatus.criadorfrasesdemaloka.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemHorizontalBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private ItemHorizontalBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  private static void modded_by_rodrigo_method_324() {}
+}

@@ -1,0 +1,13 @@
+package com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores;
+
+import com.google.android.material.slider.LabelFormatter;
+
+/**
+ * Has no fields, so one instance can format labels for any number of sliders.
+ */
+public final /* synthetic */ class Ajuda$$ExternalSyntheticLambda19 implements LabelFormatter {
+    @Override
+    public final String getFormattedValue(float f) {
+        return Ajuda.$r8$lambda$_MZMMUxtDEVKIhVsYbhagOUVxZw(f);
+    }
+}
