@@ -136,6 +136,13 @@ def main():
     r = subprocess.run(cmd)
     if r.returncode != 0:
         sys.exit(r.returncode)
+    # src/main/java holds partial copies of these three R classes, left out of the compile by the pom's
+    # excludes; those patterns match the same path under every source root, so the whole generated
+    # copies move one folder down (javac does not need a file's folder to match its package).
+    for pkg in ('androidx/recyclerview', 'androidx/drawerlayout', 'androidx/lifecycle/runtime'):
+        dest = os.path.join(gen, 'inteiros', pkg)
+        os.makedirs(dest, exist_ok=True)
+        shutil.move(os.path.join(gen, pkg, 'R.java'), os.path.join(dest, 'R.java'))
     tools = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)
     with open(os.path.join(tools, 'test_config.properties'), 'w') as f:

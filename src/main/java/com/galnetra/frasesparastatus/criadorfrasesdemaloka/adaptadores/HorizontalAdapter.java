@@ -32,7 +32,7 @@ public class HorizontalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     // Inflates with the context given to the constructor, not the parent's.
-    View view = LayoutInflater.from(context).inflate(R.layout.item_font, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_custom_horizontal, parent, false);
     return new HorizontalViewHolder(view);
   }
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.FontsResponse;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.GoogleFontsApi;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.GoogleFont;
@@ -40,7 +41,7 @@ public class FontManager {
                 .setLenient()
                 .create();
         // Retrofit needs a base URL ending in '/', and endpoint paths resolve against it.
-        final String GOOGLE_FONTS_API_URL = "https://www.googleapis.com/webfonts/v1/";
+        final String GOOGLE_FONTS_API_URL = this.context.getString(R.string.url_fontes);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(GOOGLE_FONTS_API_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -205,7 +205,7 @@ public class ImagemActivity extends AppCompatActivity {
 
         iniciarAcoes();
         initStatus();
-        getUser();
+        carregarUsuario();
         iniciarModelo();
     }
 
@@ -552,7 +552,7 @@ public class ImagemActivity extends AppCompatActivity {
         }
     }
 
-    private void getUser() {
+    private void carregarUsuario() {
         // This local variable shadows the field of the same name. It stays -1 when the user is
         // logged out or the stored id is not numeric, and that value is what the request sends.
         int follower = -1;
@@ -567,9 +567,9 @@ public class ImagemActivity extends AppCompatActivity {
                 && Integer.parseInt(getID) == userid) {
             binding.btnSeguir.setVisibility(View.GONE);
         } else {
-            // The request is built from the post id and the viewer id. The response decides both
+            // The request is built from the author id and the viewer id. The response decides both
             // the follow state and the verified badge.
-            service.getUser(id, follower)
+            service.getUser(userid, follower)
                     .enqueue(new Callback<ApiResponse>() {
                         @Override
                         public void onResponse(

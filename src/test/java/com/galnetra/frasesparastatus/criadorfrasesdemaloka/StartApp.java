@@ -1,0 +1,81 @@
+package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.PixelCopy;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MinhaSplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import servidores.Servidores;
+
+/**
+ * The start command (README: mvn -B test -Pstart): runs the app in Robolectric as a user starts it.
+ * Starts the stand-in servers, lets Robolectric create App, launches the launcher MinhaSplashActivity,
+ * follows each screen it starts until MainActivity shows, prints the texts on screen and writes
+ * target/inicio.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void iniciar() throws Exception {
+        Servidores.iniciar();
+        Activity atual = Robolectric.buildActivity(MinhaSplashActivity.class).setup().get();
+        System.out.println("Tela: " + atual.getClass().getSimpleName());
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            Intent proxima = Shadows.shadowOf(atual).getNextStartedActivity();
+            if (proxima == null) continue;
+            Class<? extends Activity> classe = Class.forName(proxima.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(classe, proxima).setup();
+            atual = controller.get();
+            System.out.println("Tela: " + atual.getClass().getSimpleName());
+        }
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        View raiz = atual.getWindow().getDecorView();
+        System.out.println("Textos na tela:");
+        imprimirTextos(raiz);
+        Bitmap bitmap = Bitmap.createBitmap(raiz.getWidth(), raiz.getHeight(), Bitmap.Config.ARGB_8888);
+        AtomicInteger resultado = new AtomicInteger(-1);
+        PixelCopy.request(atual.getWindow(), bitmap, resultado::set, new Handler(Looper.getMainLooper()));
+        ShadowLooper.idleMainLooper();
+        File png = new File("target/inicio.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Imagem da tela: " + png.getAbsolutePath());
+    }
+
+    private static void imprimirTextos(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence texto = ((TextView) view).getText();
+            if (texto != null && texto.length() > 0) System.out.println("  " + texto);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup grupo = (ViewGroup) view;
+            for (int i = 0; i < grupo.getChildCount(); i++) imprimirTextos(grupo.getChildAt(i));
+        }
+    }
+}
