@@ -1,7 +1,6 @@
 package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,23 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MinhaSplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import servidores.Servidores;
 
 /**
  * The start command (README: mvn -B test -Pstart): runs the app in Robolectric as a user starts it.
@@ -40,19 +33,9 @@ public class StartApp {
 
     @Test
     public void iniciar() throws Exception {
-        Servidores.iniciar();
-        Activity atual = Robolectric.buildActivity(MinhaSplashActivity.class).setup().get();
+        Activity atual = Navegar.iniciarApp();
+        Navegar.esperar(2);
         System.out.println("Tela: " + atual.getClass().getSimpleName());
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            Intent proxima = Shadows.shadowOf(atual).getNextStartedActivity();
-            if (proxima == null) continue;
-            Class<? extends Activity> classe = Class.forName(proxima.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(classe, proxima).setup();
-            atual = controller.get();
-            System.out.println("Tela: " + atual.getClass().getSimpleName());
-        }
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         View raiz = atual.getWindow().getDecorView();
         System.out.println("Textos na tela:");
         imprimirTextos(raiz);

@@ -13,6 +13,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
@@ -84,6 +85,8 @@ public class IAActivity extends AppCompatActivity {
         gptService = new Retrofit.Builder()
                 .baseUrl(getString(R.string.url_gpt))
                 .client(client)
+                // Respostas na thread principal (elas mexem nas views)
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(GPTService.class);

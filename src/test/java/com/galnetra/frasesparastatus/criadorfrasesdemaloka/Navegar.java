@@ -1,0 +1,66 @@
+package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MainActivity;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MinhaSplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import servidores.Servidores;
+
+/** Test helper: moves through the app's screens as a user does, under Robolectric. */
+public final class Navegar {
+
+    private Navegar() {
+    }
+
+    /** Starts the stand-in servers and the app from its launcher, and returns the first screen after the splash. */
+    public static Activity iniciarApp() {
+        Servidores.iniciar();
+        Activity atual = Robolectric.buildActivity(MinhaSplashActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            esperar(1);
+            Activity proxima = seguir(atual);
+            if (proxima != null) return proxima;
+        }
+        throw new AssertionError("a splash não abriu outra tela");
+    }
+
+    /** The app from its start to MainActivity. */
+    public static MainActivity abrirMain() {
+        return (MainActivity) iniciarApp();
+    }
+
+    /** Builds and shows the screen that the given one started last, or null when it started none. */
+    public static Activity seguir(Activity atual) {
+        Intent proxima = Shadows.shadowOf(atual).getNextStartedActivity();
+        if (proxima == null || proxima.getComponent() == null) return null;
+        try {
+            Class<? extends Activity> classe = Class.forName(proxima.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            Activity aberta = Robolectric.buildActivity(classe, proxima).setup().get();
+            esperar(1);
+            return aberta;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the main looper run for the given seconds (timers, posted work, network callbacks). */
+    public static void esperar(int segundos) {
+        for (int i = 0; i < segundos * 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
