@@ -2,13 +2,17 @@ package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MainActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MinhaSplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,6 +27,7 @@ public final class Navegar {
     /** Starts the stand-in servers and the app from its launcher, and returns the first screen after the splash. */
     public static Activity iniciarApp() {
         Servidores.iniciar();
+        conectar();
         Activity atual = Robolectric.buildActivity(MinhaSplashActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {
             esperar(1);
@@ -30,6 +35,14 @@ public final class Navegar {
             if (proxima != null) return proxima;
         }
         throw new AssertionError("a splash não abriu outra tela");
+    }
+
+    /** The device is online: its active network has internet (Robolectric's default network has none). */
+    public static void conectar() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capacidades = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capacidades).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capacidades);
     }
 
     /** The app from its start to MainActivity. */
