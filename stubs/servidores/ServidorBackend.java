@@ -66,8 +66,18 @@ public class ServidorBackend implements HttpHandler {
             {"0", "Todos", "7f8c8d"}, {"1", "Português", "2e7d32"}, {"2", "English", "1565c0"},
             {"3", "Español", "c62828"}, {"4", "Français", "283593"}, {"5", "Deutsch", "f9a825"}};
     private int proximaConta = 1, proximoPost = 1, proximoArquivo = 1;
+    /** the running instance, for tests that read what it received */
+    private static ServidorBackend atual;
+
+    /** The support messages received so far (support/add), oldest first: for tests. */
+    public static List<String> suporteRecebido() {
+        synchronized (atual) {
+            return new ArrayList<>(atual.suporte);
+        }
+    }
 
     public ServidorBackend() {
+        atual = this;
         try {
             pasta = Files.createTempDirectory("servidor-backend");
             int[] cores = {0x1e88e5, 0x43a047, 0xfb8c00, 0x8e24aa, 0x00897b, 0x3949ab};

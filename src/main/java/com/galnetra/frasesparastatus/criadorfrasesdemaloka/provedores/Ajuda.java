@@ -10,6 +10,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -345,8 +347,14 @@ public class Ajuda {
         }
     }
 
+    /**
+     * Whether a network connection is up (apiClient then asks the network instead of its cache).
+     */
     public static boolean hasNetwork() {
-        return NetworkUtil.isNetworkAvailable(App.getInstance());
+        ConnectivityManager cm = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) return false;
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     /**

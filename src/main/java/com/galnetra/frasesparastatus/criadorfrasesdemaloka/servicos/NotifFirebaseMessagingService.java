@@ -483,8 +483,7 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
 
 
     /**
-     * Opens the same screen type as status ("tipo_notificacao" "imagem"), but here "userid" is
-     * read from "id" and "id" from "status_userid".
+     * Opens the same screen type as status ("tipo_notificacao" "imagem").
      */
     private void carregarImagensLike(String titulo, String mensagem, String urlImagemPrincipal, String urlIcone, RemoteMessage remoteMessage) {
         new Thread(() -> {
@@ -504,12 +503,12 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("from", "notification");
 
             intent.putExtra("tipo_notificacao", "imagem");
-            intent.putExtra("userid", parseIntSafe(remoteMessage, "id", -1));
+            intent.putExtra("userid", parseIntSafe(remoteMessage, "status_userid", -1));
             intent.putExtra("downloads", parseIntSafe(remoteMessage, "status_downloads", 0));
             intent.putExtra("user", getStringSafe(remoteMessage, "status_user", ""));
             intent.putExtra("modelo", getStringSafe(remoteMessage, "status_user", ""));
 
-            intent.putExtra("id", parseIntSafe(remoteMessage, "status_userid", -1));
+            intent.putExtra("id", parseIntSafe(remoteMessage, "id", -1));
             intent.putExtra("userimage", getStringSafe(remoteMessage, "status_userimage", ""));
             intent.putExtra("original", getStringSafe(remoteMessage, "status_original", ""));
             intent.putExtra("like", parseIntSafe(remoteMessage, "status_like", 0));

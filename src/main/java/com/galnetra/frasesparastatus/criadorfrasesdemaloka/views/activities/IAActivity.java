@@ -13,7 +13,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
@@ -85,8 +84,6 @@ public class IAActivity extends AppCompatActivity {
         gptService = new Retrofit.Builder()
                 .baseUrl(getString(R.string.url_gpt))
                 .client(client)
-                // Respostas na thread principal (elas mexem nas views)
-                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(GPTService.class);

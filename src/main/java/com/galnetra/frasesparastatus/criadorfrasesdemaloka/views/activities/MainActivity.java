@@ -707,6 +707,12 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onStop() {
+		super.onStop();
+		preferencias.setLongData("last_open_time", System.currentTimeMillis());
+	}
+
+	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);

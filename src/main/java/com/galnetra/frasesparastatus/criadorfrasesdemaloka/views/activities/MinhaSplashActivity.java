@@ -169,7 +169,7 @@ public class MinhaSplashActivity extends AppCompatActivity {
 
         preferencias = new Preferencias(getApplicationContext());
 
-        if (preferencias.getBooleanF("primeira_instalacao")) {
+        if (!preferencias.getBooleanF("primeira_instalacao")) {
             InstallReferrerHelper.capturarOrigem(this);
 
             preferencias.setBoolean("primeira_instalacao", true);
