@@ -76,6 +76,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -514,20 +515,11 @@ public class Ajuda {
         binding.galeria.setOnClickListener(new Ajuda$$ExternalSyntheticLambda15(selecionarLauncher, dialog));
         binding.unplash.setOnClickListener(new Ajuda$$ExternalSyntheticLambda14(activity, photoPickerLauncher, dialog));
 
-        // Gradientes: drawables gradiente_1, gradiente_2 ... in order, up to the first missing one
-        List<Integer> gradientes = new ArrayList<>();
-        for (int i = 1; ; i++) {
-            int id = activity.getResources().getIdentifier("gradiente_" + i, "drawable", activity.getPackageName());
-            if (id == 0) break;
-            gradientes.add(id);
-        }
+        List<Integer> gradientes = Arrays.asList(R.drawable.gradiente_1, R.drawable.gradiente_2,
+                R.drawable.gradiente_3, R.drawable.gradiente_4, R.drawable.gradiente_5, R.drawable.gradiente_6);
         binding.rvGradientes.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         binding.rvGradientes.setAdapter(new GradientesAdapter(gradientes,
                 new Ajuda$$ExternalSyntheticLambda12(activity, imageView, relativeLayout, dialog)));
-        if (gradientes.isEmpty()) {
-            binding.bsTituloGradientes.setVisibility(View.GONE);
-            binding.rvGradientes.setVisibility(View.GONE);
-        }
 
         // Padrões: images in assets/patterns
         String[] padroes;
