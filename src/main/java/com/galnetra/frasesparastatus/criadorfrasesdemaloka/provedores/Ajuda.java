@@ -241,10 +241,11 @@ public class Ajuda {
     // ---------------------------------------------------------------- texto e dados
 
     /**
-     * A user name (@usuario) takes letters, digits, dots and underscores only.
+     * A user name (@usuario) takes letters, digits, dots and underscores only, after an optional
+     * leading "@" (InformacoesActivity stores it with one and shows it again).
      */
     public static boolean isValidName(String nome) {
-        return nome != null && nome.matches("[\\p{L}0-9._]+");
+        return nome != null && nome.matches("@?[\\p{L}0-9._]+");
     }
 
     public static boolean containsEmoji(String texto) {

@@ -125,7 +125,7 @@ public class EditarActivity extends AppCompatActivity implements ProgressRequest
         // the server for user 0.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            id = extras.getInt("id");
+            id = extras.get("id") instanceof String ? Integer.parseInt(extras.getString("id")) : extras.getInt("id");
             name = extras.getString("name");
             image = extras.getString("image");
         }

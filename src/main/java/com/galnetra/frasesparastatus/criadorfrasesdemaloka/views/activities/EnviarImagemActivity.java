@@ -346,6 +346,7 @@ public class EnviarImagemActivity extends AppCompatActivity implements ProgressR
         long sizeInMb = file.length() / 1024 / 1024;
         if (Integer.parseInt(String.valueOf(sizeInMb)) > 20) {
             Ajuda.showToast(getApplicationContext(), "Imagem muito grande!");
+            return;
         }
 
         // Verifica se a imagem é diferente da última enviada
@@ -427,6 +428,8 @@ public class EnviarImagemActivity extends AppCompatActivity implements ProgressR
                     Ajuda.showSnack(getString(R.string.imagem_invalida),
                             binding.constraintLayoutUpload);
                 } else {
+                    binding.progressBar.setVisibility(View.GONE);
+                    Ajuda.showSnackErro(EnviarImagemActivity.this, R.string.erro_tente_novamente, binding.getRoot());
                     try {
                         if (response.errorBody() != null) {
                             BufferedReader reader = new BufferedReader(new InputStreamReader(response.errorBody().byteStream()));

@@ -226,7 +226,7 @@ public class ReportarBugActivity extends AppCompatActivity {
         public void afterTextChanged(Editable s) {
             // This runs on every edit, so the length error shows and clears while the user types,
             // not only when they tap send.
-            if (view.getId() == R.id.edit_mensagem) {
+            if (view.getId() == R.id.editMensagem) {
                 validarEdits();
             }
         }

@@ -68,7 +68,7 @@ public class SalvoActivity extends AppCompatActivity {
         salvoBinding.imgCompartilhar.setOnClickListener(view -> compartilhar());
         salvoBinding.imgInsta.setOnClickListener(view -> compartilharDireto("com.instagram.android"));
         salvoBinding.imgWpp.setOnClickListener(view -> compartilharDireto("com.whatsapp"));
-        salvoBinding.imgFb.setOnClickListener(view -> compartilharDireto("com.whatsapp"));
+        salvoBinding.imgFb.setOnClickListener(view -> compartilharDireto("com.facebook.katana"));
 
         salvoBinding.publicar.setOnClickListener(view -> {
             String logado = preferencias.getString("LOGGED");
@@ -167,11 +167,11 @@ public class SalvoActivity extends AppCompatActivity {
     }
 
     private void dialogAvaliar() {
-        String noPerguntarAvaliar = preferencias.getString("nao_mostrar_avaliar");
+        String noPerguntarAvaliar = preferencias.getString("nao_mostrar_classificar");
         if ("TRUE".equalsIgnoreCase(noPerguntarAvaliar)) return;
 
         // The prompt counter is kept only while the user has not opted out. For example, a stored
-        // 1 becomes 2 and the dialog shows. Every later visit then shows it again.
+        // 1 becomes 2 and the dialog shows; "no" sets it back to 0, so it shows again two visits later.
         int avaliarViews = preferencias.getInt("avaliar_views");
         avaliarViews += 1;
         preferencias.setInt("avaliar_views", avaliarViews);
@@ -201,7 +201,7 @@ public class SalvoActivity extends AppCompatActivity {
                                 }
                             })
                     .setNegativeButton(getString(R.string.nao),
-                            (dialogInterface, i) -> preferencias.setInt("classificar_views", 0))
+                            (dialogInterface, i) -> preferencias.setInt("avaliar_views", 0))
                     .create();
 
             dialog.show();

@@ -91,7 +91,7 @@ public class UsuarioActivity extends AppCompatActivity {
 
         // For a blocked user the status fragment is never attached, and following is disabled. The
         // warning text has the name put in place of "%".
-        if (listaBloqueados.contains(id)) {
+        if (listaBloqueados.contains(String.valueOf(id))) {
             binding.aviso.setVisibility(View.VISIBLE);
             binding.btnSeguir.setEnabled(false);
             binding.aviso.setText(getString(2131951672).replace("%", name));

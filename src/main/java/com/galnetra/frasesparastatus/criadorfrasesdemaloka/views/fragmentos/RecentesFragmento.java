@@ -121,8 +121,12 @@ public class RecentesFragmento extends Fragment {
 
     private void setupActions() {
         // A pull-to-refresh and the retry button both go through the language check, so native ads
-        // are reloaded too.
-        binding.swipeRecentes.setOnRefreshListener(this::checkAndChangeLanguage);
+        // are reloaded too. A refresh starts again from the first page.
+        binding.swipeRecentes.setOnRefreshListener(() -> {
+            page = 0;
+            statusList.clear();
+            checkAndChangeLanguage();
+        });
         binding.icErro.buttonTryAgain.setOnClickListener(view -> checkAndChangeLanguage());
     }
 
@@ -195,6 +199,8 @@ public class RecentesFragmento extends Fragment {
             statusAdapter.updateList(new ArrayList<>());
             binding.rvRecentes.clearOnScrollListeners();
         } else {
+            // One listener at a time, so a page is requested once and for the current filter.
+            binding.rvRecentes.clearOnScrollListeners();
             binding.rvRecentes.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -282,7 +288,7 @@ public class RecentesFragmento extends Fragment {
             // Entries with view type 4 and entries from user ids in the stored blocked list are
             // dropped.
             if (img.getViewType() == 4) continue;
-            if (blockedIds.contains(img.getUserid())) continue;
+            if (blockedIds.contains(String.valueOf(img.getUserid()))) continue;
             filtered.add(img);
         }
         return filtered;

@@ -188,9 +188,6 @@ public class UsuarioFragmento extends Fragment {
 
         // Iniciar o carregamento da primeira página
         viewModel.getStatus(user, me, preferencias.getString("idioma"), page);
-        // This increment is on top of the one in the images observer: the counter is 1 before any
-        // result arrives, and a non-empty first page moves it to 2.
-        page++;
 
         return binding.getRoot();
     }

@@ -1,0 +1,182 @@
+package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiClient;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiRest;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiResponse;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiValue;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.Imagem;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.CriarActivity;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.EntrarActivity;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.ImagemActivity;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MainActivity;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.UsuarioActivity;
+import com.like.LikeButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/** Job 10: one post's screen (ImagemActivity), opened from the feed. */
+@RunWith(RobolectricTestRunner.class)
+public class PostTest {
+
+    @Test
+    public void post_deOutro_visto_curtido_seguido_baixado_denunciado() throws Exception {
+        MainActivity main = Navegar.abrirMain();
+        String tag = "d" + System.nanoTime();
+        int autor = registrar(tag + "autor");
+        int post = postar(autor, tag + " legenda");
+        int eu = entrar(main, tag + "eu");
+
+        ImagemActivity tela = abrirPrimeiroDoFeed(main);
+        assertEquals(tag + "autor", ((TextView) tela.findViewById(R.id.user_textView)).getText().toString());
+        assertEquals(View.GONE, tela.findViewById(R.id.btnMenu).getVisibility());
+        assertEquals(1, (int) doFeed(post).getViews());
+
+        LikeButton curtir = tela.findViewById(R.id.btnCurtir);
+        curtir.performClick();
+        Navegar.esperar(1);
+        assertEquals("1", ((TextView) tela.findViewById(R.id.txtCurtidas)).getText().toString());
+        curtir.performClick();
+        Navegar.esperar(1);
+        assertEquals("0", ((TextView) tela.findViewById(R.id.txtCurtidas)).getText().toString());
+
+        TextView seguir = tela.findViewById(R.id.btnSeguir);
+        seguir.performClick();
+        Navegar.esperar(1);
+        assertEquals(tela.getString(R.string.seguindo), seguir.getText().toString());
+        assertEquals(1, api().getFollowing(eu).execute().body().size());
+        seguir.performClick();
+        Navegar.esperar(1);
+        assertEquals(tela.getString(R.string.seguir), seguir.getText().toString());
+
+        // download: saved and shared, counted once on the post
+        tela.findViewById(R.id.imgBaixar).performClick();
+        Navegar.esperar(2);
+        assertEquals(1, (int) doFeed(post).getDownloads());
+        assertEquals("1", ((TextView) tela.findViewById(R.id.tvDownloads)).getText().toString());
+
+        tela.findViewById(R.id.btnReportar).performClick();
+        AutoCompleteTextView motivos = ShadowDialog.getLatestDialog().findViewById(R.id.editTextFeedBack);
+        motivos.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        Navegar.esperar(1);
+        assertEquals(tela.getString(R.string.motivo_salvo), ShadowToast.getTextOfLatestToast());
+
+        tela.findViewById(R.id.tvUsarTemplate).performClick();
+        assertEquals(CriarActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+        tela.findViewById(R.id.user_textView).performClick();
+        Intent perfil = shadowOf(tela).getNextStartedActivity();
+        assertEquals(UsuarioActivity.class.getName(), perfil.getComponent().getClassName());
+        assertEquals(autor, perfil.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void post_proprio_apagado_e_curtir_semLogin() throws Exception {
+        MainActivity main = Navegar.abrirMain();
+        String tag = "e" + System.nanoTime();
+        int eu = entrar(main, tag + "eu");
+        int post = postar(eu, tag + " meu");
+
+        ImagemActivity tela = abrirPrimeiroDoFeed(main);
+        assertEquals(View.GONE, tela.findViewById(R.id.btnSeguir).getVisibility());
+        tela.findViewById(R.id.btnMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Navegar.esperar(2);
+        assertEquals(tela.getString(R.string.deletado), ShadowToast.getTextOfLatestToast());
+        assertTrue(tela.isFinishing());
+        assertTrue(api().meImage(0, eu).execute().body().isEmpty());
+
+        // signed out: a like is undone and the sign-in screen opens
+        postar(eu, tag + " outro");
+        new Preferencias(main).remove("LOGGED");
+        tela = abrirPrimeiroDoFeed(main);
+        LikeButton curtir = tela.findViewById(R.id.btnCurtir);
+        curtir.performClick();
+        assertFalse(curtir.isLiked());
+        assertEquals(EntrarActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the feed tab (language already chosen) and taps its first post. */
+    private static ImagemActivity abrirPrimeiroDoFeed(MainActivity main) {
+        main.findViewById(R.id.menu_categorias).performClick();
+        main.findViewById(R.id.menu_recentes).performClick();
+        Navegar.esperar(2);
+        RecyclerView rv = main.findViewById(R.id.rvRecentes);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return (ImagemActivity) Navegar.seguir(main);
+    }
+
+    private static Imagem doFeed(int post) throws Exception {
+        for (Imagem i : api().imageAll(0, "created", "1").execute().body()) {
+            if (i.getId() == post) return i;
+        }
+        throw new AssertionError("post " + post + " fora do feed");
+    }
+
+    /** Registers a user and stores its session as EntrarActivity does; the feed language as its picker does. */
+    private static int entrar(Activity activity, String nome) throws Exception {
+        int id = registrar(nome);
+        Preferencias prf = new Preferencias(activity);
+        prf.setString("ID_USER", String.valueOf(id));
+        prf.setString("TOKEN_USER", "");
+        prf.setString("LOGGED", "TRUE");
+        prf.setString("idioma", "1");
+        prf.setMudarIdioma(true);
+        return id;
+    }
+
+    private static apiRest api() {
+        return apiClient.getClient().create(apiRest.class);
+    }
+
+    private static int registrar(String nome) throws Exception {
+        return id(api().register(nome, nome + "@exemplo.com", "g" + nome, "google", "").execute().body());
+    }
+
+    private static int id(ApiResponse resposta) {
+        for (ApiValue v : resposta.getValues()) {
+            if (v.getName().equals("id")) return Integer.parseInt(v.getValue());
+        }
+        throw new AssertionError(resposta.getMessage());
+    }
+
+    private static int postar(int autor, String legenda) throws Exception {
+        BufferedImage img = new BufferedImage(40, 50, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        MultipartBody.Part parte = MultipartBody.Part.createFormData("uploaded_file", "p.png",
+                RequestBody.create(png.toByteArray(), MediaType.parse("image/png")));
+        return id(api().enviarPost(parte, String.valueOf(autor), "", "p", legenda, "1", "padrao").execute().body());
+    }
+}

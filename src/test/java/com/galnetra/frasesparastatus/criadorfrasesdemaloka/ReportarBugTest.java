@@ -1,0 +1,118 @@
+package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MainActivity;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.ReportarBugActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import servidores.ServidorBackend;
+import servidores.Servidores;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportarBugTest {
+
+    private static final String MENSAGEM = "O app fecha quando salvo a imagem no estilo WhatsApp.";
+
+    @Test
+    public void mensagemChegaAoSuporte() {
+        MainActivity main = Navegar.abrirMain();
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu()
+                .performIdentifierAction(R.id.menu_configuracoes, 0);
+        Activity configuracoes = Navegar.seguir(main);
+        configuracoes.findViewById(R.id.tvFeedback).performClick();
+        ReportarBugActivity tela = (ReportarBugActivity) Navegar.seguir(configuracoes);
+
+        ((EditText) tela.findViewById(R.id.editMensagem)).setText(MENSAGEM);
+        tela.findViewById(R.id.btnEnviarBug).performClick();
+        Navegar.esperar(2);
+
+        assertEquals(tela.getString(R.string.mensagem_enviada), ShadowToast.getTextOfLatestToast());
+        assertTrue(tela.isFinishing());
+        List<String> recebidas = ServidorBackend.suporteRecebido();
+        String ultima = recebidas.get(recebidas.size() - 1);
+        assertTrue(ultima.startsWith(MENSAGEM));
+        assertTrue(ultima.contains("INFORMAÇÕES TÉCNICAS"));
+    }
+
+    @Test
+    public void mensagemCurtaOuLongaNaoSaiENoAvisoAoDigitar() {
+        Servidores.iniciar();
+        ReportarBugActivity tela = Robolectric.buildActivity(ReportarBugActivity.class).setup().get();
+        EditText campo = tela.findViewById(R.id.editMensagem);
+        int antes = ServidorBackend.suporteRecebido().size();
+
+        // the length rule is shown while typing, before send is tapped
+        campo.setText("Travou tudo");
+        assertEquals(tela.getString(R.string.erro_texto_curto), String.valueOf(campo.getError()));
+        tela.findViewById(R.id.btnEnviarBug).performClick();
+        campo.setText("x".repeat(301));
+        assertEquals(tela.getString(R.string.erro_texto_longo), String.valueOf(campo.getError()));
+        tela.findViewById(R.id.btnEnviarBug).performClick();
+        // 20 characters once trimmed: accepted
+        campo.setText("  " + "y".repeat(20) + "  ");
+        assertNull(campo.getError());
+        Navegar.esperar(1);
+
+        assertEquals(antes, ServidorBackend.suporteRecebido().size());
+        assertTrue(tela.findViewById(R.id.btnEnviarBug).isEnabled());
+        assertFalse(tela.isFinishing());
+    }
+
+    @Test
+    public void semRedeAvisaEDeixaTentarDeNovo() {
+        Servidores.iniciar();
+        ReportarBugActivity tela = Robolectric.buildActivity(ReportarBugActivity.class).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) tela.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setDefaultNetworkActive(false);
+
+        ((EditText) tela.findViewById(R.id.editMensagem)).setText(MENSAGEM);
+        View enviar = tela.findViewById(R.id.btnEnviarBug);
+        enviar.performClick();
+        Navegar.esperar(2);
+
+        assertTrue(enviar.isEnabled());
+        assertFalse(tela.isFinishing());
+        assertTrue(arvore(tela.getWindow().getDecorView()), mostra(tela.getWindow().getDecorView(), tela.getString(R.string.erro_enviar_mensagem)));
+    }
+
+    private static String arvore(View v) {
+        String r = v.getClass().getSimpleName() + (v instanceof TextView ? "'" + ((TextView) v).getText() + "'" : "");
+        if (v instanceof ViewGroup) {
+            r += "[";
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) r += arvore(((ViewGroup) v).getChildAt(i)) + ",";
+            r += "]";
+        }
+        return r;
+    }
+
+    private static boolean mostra(View v, String texto) {
+        if (v instanceof TextView && texto.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (mostra(((ViewGroup) v).getChildAt(i), texto)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,192 @@
+package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiClient;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiRest;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiResponse;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiValue;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.EntrarActivity;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MainActivity;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.UsuarioActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/** Job 14: another user's profile (UsuarioActivity + UsuarioFragmento) and SeguidoresActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class UsuarioTest {
+
+    @Test
+    public void perfilDeOutro_posts_seguir_e_listas() throws Exception {
+        MainActivity main = Navegar.abrirMain();
+        String tag = "u" + System.nanoTime();
+        int eu = registrar(tag + "eu");
+        int autor = registrar(tag + "autor");
+        int fa = registrar(tag + "fa");
+        for (int i = 0; i < 16; i++) postar(autor);
+        api().follow(autor, fa, "").execute();
+        api().follow(eu, autor, "").execute();
+        entrarComo(main, eu);
+
+        // from the feed, the author's name opens the profile
+        main.findViewById(R.id.menu_recentes).performClick();
+        Navegar.esperar(2);
+        RecyclerView feed = main.findViewById(R.id.rvRecentes);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_usuario).performClick();
+        Activity perfil = Navegar.seguir(main);
+        assertTrue(perfil instanceof UsuarioActivity);
+        assertEquals(tag + "autor", texto(perfil, R.id.user_name_text_view));
+        assertEquals("16", texto(perfil, R.id.photos_count_text_View));
+        assertEquals("1", texto(perfil, R.id.seguidorestv));
+        assertEquals("1", texto(perfil, R.id.collections_count_text_view));
+
+        // posts grid: first page of 15, the rest on scrolling
+        RecyclerView grade = perfil.findViewById(R.id.recyclerViewSearchFragment);
+        assertEquals(15, grade.getAdapter().getItemCount());
+        grade.scrollBy(0, 100000);
+        Navegar.esperar(2);
+        assertEquals(16, grade.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, grade.getVisibility());
+
+        Button seguir = perfil.findViewById(R.id.btn_seguir);
+        assertEquals(perfil.getString(R.string.seguir), seguir.getText().toString());
+        seguir.performClick();
+        Navegar.esperar(2);
+        assertEquals(perfil.getString(R.string.seguindo), seguir.getText().toString());
+        assertEquals("2", texto(perfil, R.id.seguidorestv));
+        assertEquals(2, api().getFollowers(autor).execute().body().size());
+        seguir.performClick();
+        Navegar.esperar(2);
+        assertEquals(perfil.getString(R.string.seguir), seguir.getText().toString());
+        assertEquals("1", texto(perfil, R.id.seguidorestv));
+
+        // the followers block lists the follower, the following block the followed account
+        perfil.findViewById(R.id.likes_count_container).performClick();
+        assertEquals(tag + "fa", primeiroDaLista(Navegar.seguir(perfil)));
+        perfil.findViewById(R.id.ll_count_seguidores).performClick();
+        assertEquals(tag + "eu", primeiroDaLista(Navegar.seguir(perfil)));
+    }
+
+    @Test
+    public void bloquear_valeAoReabrir_e_seguirSemEntrarPedeEntrada() throws Exception {
+        MainActivity main = Navegar.abrirMain();
+        String tag = "b" + System.nanoTime();
+        int eu = registrar(tag + "eu");
+        int autor = registrar(tag + "autor");
+        postar(autor);
+        Intent intent = new Intent(main, UsuarioActivity.class)
+                .putExtra("id", autor).putExtra("name", tag + "autor").putExtra("image", "");
+
+        // signed out: following asks for sign-in
+        Activity perfil = abrir(intent);
+        perfil.findViewById(R.id.btn_seguir).performClick();
+        assertEquals(EntrarActivity.class.getName(),
+                shadowOf(perfil).getNextStartedActivity().getComponent().getClassName());
+
+        entrarComo(main, eu);
+        perfil = abrir(intent);
+        // report: picking a reason closes the sheet
+        perfil.findViewById(R.id.reportar).performClick();
+        BottomSheetDialog folha = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        AutoCompleteTextView motivos = folha.findViewById(R.id.editTextFeedBack);
+        motivos.getOnItemClickListener().onItemClick(null, motivos, 0, 0);
+        assertFalse(folha.isShowing());
+        // block, from the same sheet, after confirming
+        perfil.findViewById(R.id.reportar).performClick();
+        folha = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        folha.findViewById(R.id.bloquear).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Navegar.esperar(1);
+        assertEquals(perfil.getString(R.string.usuario_bloqueado), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, perfil.findViewById(R.id.aviso).getVisibility());
+        assertEquals(View.GONE, perfil.findViewById(R.id.fragmento).getVisibility());
+
+        // opened again later, the profile stays blocked: no posts, no follow
+        perfil = abrir(intent);
+        assertEquals(View.VISIBLE, perfil.findViewById(R.id.aviso).getVisibility());
+        assertTrue(texto(perfil, R.id.aviso).contains(tag + "autor"));
+        assertFalse(perfil.findViewById(R.id.btn_seguir).isEnabled());
+        assertNull(perfil.findViewById(R.id.recyclerViewSearchFragment));
+    }
+
+    private static Activity abrir(Intent intent) {
+        Activity activity = Robolectric.buildActivity(UsuarioActivity.class, intent).setup().get();
+        Navegar.esperar(2);
+        return activity;
+    }
+
+    /** The session EntrarActivity stores after signing in, and the feed's language already chosen. */
+    private static void entrarComo(Activity tela, int id) {
+        Preferencias prf = new Preferencias(tela);
+        prf.setString("ID_USER", String.valueOf(id));
+        prf.setString("TOKEN_USER", "t");
+        prf.setString("LOGGED", "TRUE");
+        prf.setString("idioma", "0");
+        prf.setMudarIdioma(true);
+    }
+
+    private static String primeiroDaLista(Activity seguidores) {
+        Navegar.esperar(1);
+        RecyclerView lista = seguidores.findViewById(R.id.rv_seguidores);
+        return texto(lista.findViewHolderForAdapterPosition(0).itemView, R.id.textViewNameItemUser);
+    }
+
+    private static String texto(Activity tela, int id) {
+        return ((TextView) tela.findViewById(id)).getText().toString();
+    }
+
+    private static String texto(View raiz, int id) {
+        return ((TextView) raiz.findViewById(id)).getText().toString();
+    }
+
+    private static apiRest api() {
+        return apiClient.getClient().create(apiRest.class);
+    }
+
+    private static int registrar(String nome) throws Exception {
+        ApiResponse resposta = api().register(nome, nome + "@exemplo.com", "g" + nome, "google", "").execute().body();
+        for (ApiValue v : resposta.getValues()) {
+            if (v.getName().equals("id")) return Integer.parseInt(v.getValue());
+        }
+        throw new AssertionError(resposta.getMessage());
+    }
+
+    private static void postar(int autor) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 50, BufferedImage.TYPE_INT_RGB), "png", png);
+        MultipartBody.Part parte = MultipartBody.Part.createFormData("uploaded_file", "p.png",
+                RequestBody.create(png.toByteArray(), MediaType.parse("image/png")));
+        api().enviarPost(parte, String.valueOf(autor), "", "p", "legenda", "1", "padrao").execute();
+    }
+}
