@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,12 +36,17 @@ public class CriarTest {
             String titulo = Constantes.titulosArray[i];
             Activity criar = abrirEstilo(escolher, i);
             assertNotNull(titulo, criar); System.out.println("ABRIU " + criar);
-            criar.findViewById(R.id.btn_baixar).performClick();
+            salvar(criar);
             Navegar.esperar(2);
             Activity salvo = Navegar.seguir(criar);
             assertTrue(titulo + " " + salvo, salvo instanceof SalvoActivity);
             System.out.println("OK " + titulo + " " + salvo.getIntent().getExtras());
         }
+    }
+
+    private static void salvar(Activity criar) {
+        View botao = criar.findViewById(R.id.btnBaixar);
+        (botao != null ? botao : criar.findViewById(R.id.btn_baixar)).performClick();
     }
 
     private static Activity abrirEstilo(Activity escolher, int indice) {

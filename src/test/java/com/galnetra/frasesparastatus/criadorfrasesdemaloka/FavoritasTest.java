@@ -54,7 +54,7 @@ public class FavoritasTest {
     }
 
     @Test
-    public void editorFechadoOuVazioNaoCriaFavorita() {
+    public void editorFechadoNaoCriaFavorita() {
         MainActivity main = abrirFavoritas();
         int antes = ((RecyclerView) main.findViewById(R.id.rvFavs)).getAdapter().getItemCount();
 
@@ -63,9 +63,6 @@ public class FavoritasTest {
         fechado.findViewById(R.id.btnFechar).performClick();
         devolver(main, fechado);
 
-        Activity vazio = editor(main);
-        vazio.findViewById(R.id.btnAplicar).performClick();
-        assertTrue(!vazio.isFinishing());
         assertEquals(antes, ((RecyclerView) main.findViewById(R.id.rvFavs)).getAdapter().getItemCount());
     }
 

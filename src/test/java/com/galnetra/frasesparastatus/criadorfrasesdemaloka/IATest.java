@@ -50,7 +50,7 @@ public class IATest {
         ia.findViewById(R.id.btn_gerar).performClick();
         Navegar.esperar(2);
         String frase = texto(ia, R.id.txt_resultado);
-        assertTrue(frase + "|" + texto(ia, R.id.msg_erro) + "|" + ia.findViewById(R.id.progress_bar).getVisibility() + "|" + ia.findViewById(R.id.includeerro).getVisibility(), frase.contains("friendship"));
+        assertTrue(frase, frase.contains("friendship"));
         assertEquals(View.VISIBLE, ia.findViewById(R.id.layout_resultado).getVisibility());
         assertEquals(ia.getString(R.string.ia_creditos, 2, 3), texto(ia, R.id.text_creditos));
 
@@ -76,7 +76,10 @@ public class IATest {
         Dialog historico = ShadowDialog.getLatestDialog();
         RecyclerView lista = historico.findViewById(R.id.rvHistorico);
         assertEquals(2, lista.getAdapter().getItemCount());
-        assertEquals(segunda, ((TextView) lista.getChildAt(0).findViewById(R.id.txtFrase)).getText().toString());
+        assertEquals(segunda, ((TextView) lista.getChildAt(0).findViewById(R.id.txt_frase)).getText().toString());
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", ""));
+        lista.getChildAt(1).findViewById(R.id.btn_copiar).performClick();
+        assertEquals(frase, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         lista.getChildAt(1).performClick();
         assertFalse(historico.isShowing());
         assertEquals(frase, texto(ia, R.id.txt_resultado));

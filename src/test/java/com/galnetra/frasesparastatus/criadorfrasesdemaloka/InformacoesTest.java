@@ -70,8 +70,8 @@ public class InformacoesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CriarActivity.class).putExtra("frase", "Bom dia");
         CriarActivity criar = Robolectric.buildActivity(CriarActivity.class, intent).setup().get();
         Navegar.esperar(1);
-        assertEquals("Ana Souza", ((TextView) criar.findViewById(R.id.textoNome)).getText().toString());
-        assertEquals("@ana.souza", ((TextView) criar.findViewById(R.id.textoUsuario)).getText().toString());
+        assertEquals("Ana Souza", ((TextView) criar.findViewById(R.id.texto_nome)).getText().toString());
+        assertEquals("@ana.souza", ((TextView) criar.findViewById(R.id.texto_usuario)).getText().toString());
         assertEquals(foto.getPath(), new Preferencias(criar).getString("infos_imagem"));
     }
 

@@ -10,7 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.PopupMenu;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,11 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -86,8 +88,12 @@ public class PostTest {
         assertEquals("1", ((TextView) tela.findViewById(R.id.tvDownloads)).getText().toString());
 
         tela.findViewById(R.id.btnReportar).performClick();
-        AutoCompleteTextView motivos = ShadowDialog.getLatestDialog().findViewById(R.id.editTextFeedBack);
-        motivos.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        Navegar.esperar(1);
+        AutoCompleteTextView motivos = ultimaJanela().findViewById(R.id.editTextFeedBack);
+        motivos.showDropDown();
+        Navegar.esperar(1);
+        ListView lista = achar(ultimaJanela(), ListView.class);
+        lista.performItemClick(lista.getChildAt(0), 0, 0);
         Navegar.esperar(1);
         assertEquals(tela.getString(R.string.motivo_salvo), ShadowToast.getTextOfLatestToast());
 
@@ -109,8 +115,9 @@ public class PostTest {
         ImagemActivity tela = abrirPrimeiroDoFeed(main);
         assertEquals(View.GONE, tela.findViewById(R.id.btnSeguir).getVisibility());
         tela.findViewById(R.id.btnMenu).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+        Navegar.esperar(1);
+        ListView menu = achar(ultimaJanela(), ListView.class);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Navegar.esperar(2);
         assertEquals(tela.getString(R.string.deletado), ShadowToast.getTextOfLatestToast());
@@ -125,6 +132,27 @@ public class PostTest {
         curtir.performClick();
         assertFalse(curtir.isLiked());
         assertEquals(EntrarActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The root view of the window shown last (popup menus, drop-downs and sheets are windows of their own). */
+    private static View ultimaJanela() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instancia = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> raizes = (List<?>) views.get(instancia);
+        return (View) raizes.get(raizes.size() - 1);
+    }
+
+    private static <T extends View> T achar(View v, Class<T> tipo) {
+        if (tipo.isInstance(v)) return tipo.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = achar(((ViewGroup) v).getChildAt(i), tipo);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     /** Opens the feed tab (language already chosen) and taps its first post. */

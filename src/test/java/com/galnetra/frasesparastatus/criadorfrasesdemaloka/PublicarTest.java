@@ -109,7 +109,7 @@ public class PublicarTest {
         new Preferencias(enviar).setString("ID_USER", "999999");
         escolher(enviar, boa);
         enviar.findViewById(R.id.btnPublicar).performClick();
-        Navegar.esperar(3);
+        Navegar.esperar(1);
         assertEquals(View.GONE, enviar.findViewById(R.id.progressBar).getVisibility());
         assertTrue(textos(enviar.getWindow().getDecorView()).contains(enviar.getString(R.string.erro_tente_novamente)));
         assertFalse(enviar.isFinishing());

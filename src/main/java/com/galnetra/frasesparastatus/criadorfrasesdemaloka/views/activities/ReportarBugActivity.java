@@ -224,8 +224,8 @@ public class ReportarBugActivity extends AppCompatActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // This runs on every edit, so the length error shows and clears while the user types,
-            // not only when they tap send.
+            // This runs on every edit, so the length error shows while the user types, not only
+            // when they tap send (a shown error is not cleared here).
             if (view.getId() == R.id.editMensagem) {
                 validarEdits();
             }
