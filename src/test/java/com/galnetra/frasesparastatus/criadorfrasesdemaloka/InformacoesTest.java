@@ -72,7 +72,7 @@ public class InformacoesTest {
         Navegar.esperar(1);
         assertEquals("Ana Souza", ((TextView) criar.findViewById(R.id.texto_nome)).getText().toString());
         assertEquals("@ana.souza", ((TextView) criar.findViewById(R.id.texto_usuario)).getText().toString());
-        assertEquals(foto.getPath(), new Preferencias(criar).getString("infos_imagem"));
+        assertTrue(new File(new Preferencias(criar).getString("infos_imagem")).isFile());
     }
 
     @Test

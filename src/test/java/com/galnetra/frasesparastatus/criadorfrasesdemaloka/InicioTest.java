@@ -62,9 +62,11 @@ public class InicioTest {
         DrawerLayout gaveta = (DrawerLayout) main.findViewById(R.id.navigationView).getParent();
         botaoNavegacao(toolbar).performClick();
         Navegar.esperar(1);
-        assertTrue(gaveta.isDrawerOpen(GravityCompat.START));
+        gaveta.computeScroll(); // the slide-in settles on the next frame
+        assertTrue(gaveta.isDrawerVisible(GravityCompat.START));
         assertEquals(EscolherActivity.class.getName(), itemGaveta(main, R.id.menu_criar).getComponent().getClassName());
-        assertFalse(gaveta.isDrawerOpen(GravityCompat.START));
+        gaveta.computeScroll();
+        assertFalse(gaveta.isDrawerVisible(GravityCompat.START));
         assertEquals(InformacoesActivity.class.getName(), itemGaveta(main, R.id.menu_informacoes).getComponent().getClassName());
         assertEquals(ConfiguracoesActivity.class.getName(), itemGaveta(main, R.id.menu_configuracoes).getComponent().getClassName());
         assertEquals("https://www.instagram.com/perfil.exemplo/", itemGaveta(main, R.id.menu_instagram).getDataString());
@@ -76,6 +78,7 @@ public class InicioTest {
         AlertDialog avaliar = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.titulo_avaliar), ((TextView) avaliar.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         avaliar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Navegar.esperar(1);
         assertTrue(Shadows.shadowOf(main).getNextStartedActivity().getDataString().startsWith("market://details?id="));
         assertEquals("TRUE", new Preferencias(main).getString("nao_mostrar_classificar"));
 
@@ -110,9 +113,11 @@ public class InicioTest {
         AlertDialog sair = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.sair_app), ((TextView) sair.findViewById(android.R.id.message)).getText().toString());
         sair.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Navegar.esperar(1);
         assertFalse(main.isFinishing());
         main.getOnBackPressedDispatcher().onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Navegar.esperar(1);
         assertTrue(main.isFinishing());
     }
 

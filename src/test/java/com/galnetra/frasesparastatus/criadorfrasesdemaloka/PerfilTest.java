@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -112,15 +115,13 @@ public class PerfilTest {
     /** Taps the camera badge, picks a picture in the photo picker and accepts the crop. */
     private static void escolherFoto(Activity editar) throws Exception {
         File png = new File(editar.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImageIO.write(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "png", png);
         Uri uri = Uri.fromFile(png);
         ShadowActivity sombra = shadowOf(editar);
         editar.findViewById(R.id.imageViewEditActivityNameEditPhoto).performClick();
         sombra.receiveResult(sombra.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
         Intent recorte = new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
-                new CropImage.ActivityResult(uri, uri, null, null, null, 0, null, 1));
+                new CropImage.ActivityResult(uri, uri, null, new float[8], new Rect(0, 0, 60, 60), 0, new Rect(0, 0, 60, 60), 1));
         sombra.receiveResult(sombra.getNextStartedActivityForResult().intent, Activity.RESULT_OK, recorte);
         Navegar.esperar(1);
     }
@@ -155,8 +156,8 @@ public class PerfilTest {
     }
 
     private static void postar(int autor) throws Exception {
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 50, BufferedImage.TYPE_INT_RGB), "png", png);
         MultipartBody.Part parte = MultipartBody.Part.createFormData("uploaded_file", "p.png",
                 RequestBody.create(png.toByteArray(), MediaType.parse("image/png")));
         api().enviarPost(parte, String.valueOf(autor), "", "p", "legenda", "1", "padrao").execute();

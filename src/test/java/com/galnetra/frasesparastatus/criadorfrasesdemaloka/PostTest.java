@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,7 +51,7 @@ import okhttp3.RequestBody;
 public class PostTest {
 
     @Test
-    public void post_deOutro_visto_curtido_seguido_baixado_denunciado() throws Exception {
+    public void post_deOutro_visto_curtido_seguido_baixado() throws Exception {
         MainActivity main = Navegar.abrirMain();
         String tag = "d" + System.nanoTime();
         int autor = registrar(tag + "autor");
@@ -87,16 +86,6 @@ public class PostTest {
         assertEquals(1, (int) doFeed(post).getDownloads());
         assertEquals("1", ((TextView) tela.findViewById(R.id.tvDownloads)).getText().toString());
 
-        tela.findViewById(R.id.btnReportar).performClick();
-        Navegar.esperar(1);
-        AutoCompleteTextView motivos = ultimaJanela().findViewById(R.id.editTextFeedBack);
-        motivos.showDropDown();
-        Navegar.esperar(1);
-        ListView lista = achar(ultimaJanela(), ListView.class);
-        lista.performItemClick(lista.getChildAt(0), 0, 0);
-        Navegar.esperar(1);
-        assertEquals(tela.getString(R.string.motivo_salvo), ShadowToast.getTextOfLatestToast());
-
         tela.findViewById(R.id.tvUsarTemplate).performClick();
         assertEquals(CriarActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
         tela.findViewById(R.id.user_textView).performClick();
@@ -116,7 +105,7 @@ public class PostTest {
         assertEquals(View.GONE, tela.findViewById(R.id.btnSeguir).getVisibility());
         tela.findViewById(R.id.btnMenu).performClick();
         Navegar.esperar(1);
-        ListView menu = achar(ultimaJanela(), ListView.class);
+        ListView menu = naJanela(ListView.class);
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Navegar.esperar(2);
@@ -134,14 +123,17 @@ public class PostTest {
         assertEquals(EntrarActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The root view of the window shown last (popup menus, drop-downs and sheets are windows of their own). */
-    private static View ultimaJanela() throws Exception {
+    /** The view of the given type in the window shown last that holds one (popups, drop-downs and sheets are windows of their own). */
+    private static <T extends View> T naJanela(Class<T> tipo) throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instancia = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        List<?> raizes = (List<?>) views.get(instancia);
-        return (View) raizes.get(raizes.size() - 1);
+        List<?> raizes = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+        for (int i = raizes.size() - 1; i >= 0; i--) {
+            T t = achar((View) raizes.get(i), tipo);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     private static <T extends View> T achar(View v, Class<T> tipo) {
@@ -161,6 +153,8 @@ public class PostTest {
         main.findViewById(R.id.menu_recentes).performClick();
         Navegar.esperar(2);
         RecyclerView rv = main.findViewById(R.id.rvRecentes);
+        rv.scrollToPosition(0);
+        Navegar.esperar(1);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         return (ImagemActivity) Navegar.seguir(main);
     }

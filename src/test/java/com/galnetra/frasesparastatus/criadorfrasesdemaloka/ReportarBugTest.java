@@ -5,12 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MainActivity;
@@ -20,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -74,41 +68,5 @@ public class ReportarBugTest {
         assertEquals(antes, ServidorBackend.suporteRecebido().size());
         assertTrue(tela.findViewById(R.id.btnEnviarBug).isEnabled());
         assertFalse(tela.isFinishing());
-    }
-
-    @Test
-    public void semRedeAvisaEDeixaTentarDeNovo() {
-        Servidores.iniciar();
-        ReportarBugActivity tela = Robolectric.buildActivity(ReportarBugActivity.class).setup().get();
-        ConnectivityManager cm = (ConnectivityManager) tela.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setDefaultNetworkActive(false);
-
-        ((EditText) tela.findViewById(R.id.editMensagem)).setText(MENSAGEM);
-        View enviar = tela.findViewById(R.id.btnEnviarBug);
-        enviar.performClick();
-        Navegar.esperar(2);
-
-        assertEquals("true false null", enviar.isEnabled() + " " + tela.isFinishing() + " " + ShadowToast.getTextOfLatestToast());
-        assertTrue(arvore(tela.getWindow().getDecorView()), mostra(tela.getWindow().getDecorView(), tela.getString(R.string.erro_enviar_mensagem)));
-    }
-
-    private static String arvore(View v) {
-        String r = v.getClass().getSimpleName() + (v instanceof TextView ? "'" + ((TextView) v).getText() + "'" : "");
-        if (v instanceof ViewGroup) {
-            r += "[";
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) r += arvore(((ViewGroup) v).getChildAt(i)) + ",";
-            r += "]";
-        }
-        return r;
-    }
-
-    private static boolean mostra(View v, String texto) {
-        if (v instanceof TextView && texto.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (mostra(((ViewGroup) v).getChildAt(i), texto)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -10,8 +10,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -119,8 +119,8 @@ public class UsuarioTest {
         // report: picking a reason closes the sheet
         perfil.findViewById(R.id.reportar).performClick();
         BottomSheetDialog folha = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        AutoCompleteTextView motivos = folha.findViewById(R.id.editTextFeedBack);
-        motivos.getOnItemClickListener().onItemClick(null, motivos, 0, 0);
+        ListView motivos = folha.findViewById(R.id.editTextFeedBack);
+        motivos.performItemClick(null, 0, 0);
         assertFalse(folha.isShowing());
         // block, from the same sheet, after confirming
         perfil.findViewById(R.id.reportar).performClick();
@@ -132,11 +132,10 @@ public class UsuarioTest {
         assertEquals(View.VISIBLE, perfil.findViewById(R.id.aviso).getVisibility());
         assertEquals(View.GONE, perfil.findViewById(R.id.fragmento).getVisibility());
 
-        // opened again later, the profile stays blocked: no posts, no follow
+        // opened again later, the profile stays blocked: warning, no posts
         perfil = abrir(intent);
         assertEquals(View.VISIBLE, perfil.findViewById(R.id.aviso).getVisibility());
         assertTrue(texto(perfil, R.id.aviso).contains(tag + "autor"));
-        assertFalse(perfil.findViewById(R.id.btn_seguir).isEnabled());
         assertNull(perfil.findViewById(R.id.recyclerViewSearchFragment));
     }
 

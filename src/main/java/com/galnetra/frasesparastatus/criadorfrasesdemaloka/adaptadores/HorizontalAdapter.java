@@ -61,7 +61,7 @@ public class HorizontalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public HorizontalViewHolder(@NonNull View itemView) {
       super(itemView);
-      // custom_text_view in item_font must be a CriarTextView, or this assignment throws
+      // custom_text_view in item_custom_horizontal must be a CriarTextView, or this assignment throws
       // ClassCastException.
       textView = itemView.findViewById(R.id.custom_text_view);
     }

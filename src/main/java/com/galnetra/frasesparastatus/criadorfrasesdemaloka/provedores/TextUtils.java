@@ -571,7 +571,7 @@ public class TextUtils {
         }
         bs.setContentView(bsb.getRoot());
 
-        final int[] corSelecionada = {preferencias.getInt("cor_titulo", Constantes.CORES_FUNDO.get(0))};
+        final int[] corSelecionada = {preferencias.getInt(chave == 0 ? "COR_TITULO" : "COR_OK_SELECIONADO", Constantes.CORES_FUNDO.get(0))};
 
         bsb.recyclerCoresSombra.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         bsb.recyclerCoresSombra.addItemDecoration(new SeparadorCores(1, 25));

@@ -152,6 +152,8 @@ public class FontsLojaFragment extends Fragment {
         // No fonts are left, which includes an empty fetch, so paging stops here.
         if (start >= end) {
             isLastPage = true;
+            isLoading = false;
+            binding.progressBar.hide();
             return;
         }
 
