@@ -1,7 +1,6 @@
 package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -176,17 +175,17 @@ public class CriarTest {
         ImageView fundo = criar.findViewById(R.id.imgfundo);
         // plain colour
         tocar(ferramentas, 3);
-        clicarItem(ShadowDialog.getLatestDialog(), R.id.rvCores, 0);
+        clicarItem(ShadowDialog.getLatestDialog(), R.id.rvCores, 0, 0);
         assertEquals(Constantes.CORES_FUNDO.get(0).intValue(), ((ColorDrawable) quadro.getBackground()).getColor());
         assertEquals(View.GONE, fundo.getVisibility());
         // gradient
         tocar(ferramentas, 3);
-        clicarItem(ShadowDialog.getLatestDialog(), R.id.rvGradientes, 0);
+        clicarItem(ShadowDialog.getLatestDialog(), R.id.rvGradientes, 0, R.id.imgTransparencia);
         assertTrue(quadro.getBackground() instanceof GradientDrawable);
         // pattern: pro only, a non-pro user is offered the plans and the sheet stays
         tocar(ferramentas, 3);
         Dialog folha = ShadowDialog.getLatestDialog();
-        clicarItem(folha, R.id.rvPatterns, 0);
+        clicarItem(folha, R.id.rvPatterns, 0, R.id.imageView);
         assertTrue(folha.isShowing());
         assertEquals(View.GONE, fundo.getVisibility());
         folha.dismiss();
@@ -275,10 +274,11 @@ public class CriarTest {
         Navegar.esperar(1);
     }
 
-    private static void clicarItem(Dialog dialogo, int lista, int posicao) {
+    private static void clicarItem(Dialog dialogo, int lista, int posicao, int alvo) {
         RecyclerView rv = dialogo.findViewById(lista);
         Navegar.esperar(1);
-        rv.findViewHolderForAdapterPosition(posicao).itemView.performClick();
+        View item = rv.findViewHolderForAdapterPosition(posicao).itemView;
+        (alvo == 0 ? item : item.findViewById(alvo)).performClick();
         Navegar.esperar(1);
     }
 
@@ -310,6 +310,7 @@ public class CriarTest {
                 CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(Uri.fromFile(arquivo),
                         Uri.fromFile(arquivo), null, new float[0], inteira, 0, inteira, 1)));
         Navegar.esperar(2);
+        Shadows.shadowOf(tela).clearNextStartedActivities();
     }
 
     private static Activity abrirEstilo(Activity escolher, int indice) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -32,6 +32,7 @@ import com.like.LikeButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,20 +46,21 @@ import javax.imageio.ImageIO;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import servidores.Servidores;
 
 /** Job 10: one post's screen (ImagemActivity), opened from the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
 
     @Test
-    public void post_deOutro_visto_curtido_seguido_baixado() throws Exception {
-        MainActivity main = Navegar.abrirMain();
+    public void post_deOutro_visto_curtido_seguido_baixado_denunciado() throws Exception {
+        Servidores.iniciar();
         String tag = "d" + System.nanoTime();
         int autor = registrar(tag + "autor");
         int post = postar(autor, tag + " legenda");
-        int eu = entrar(main, tag + "eu");
+        int eu = entrar(tag + "eu");
 
-        ImagemActivity tela = abrirPrimeiroDoFeed(main);
+        ImagemActivity tela = abrirNoFeed(tag + " legenda");
         assertEquals(tag + "autor", ((TextView) tela.findViewById(R.id.user_textView)).getText().toString());
         assertEquals(View.GONE, tela.findViewById(R.id.btnMenu).getVisibility());
         assertEquals(1, (int) doFeed(post).getViews());
@@ -85,6 +87,17 @@ public class PostTest {
         Navegar.esperar(2);
         assertEquals(1, (int) doFeed(post).getDownloads());
         assertEquals("1", ((TextView) tela.findViewById(R.id.tvDownloads)).getText().toString());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(tela).getNextStartedActivity().getAction());
+
+        // report: the sheet lists the reasons, a tap sends one and closes it
+        tela.findViewById(R.id.btnReportar).performClick();
+        Dialog folha = ShadowDialog.getLatestDialog();
+        ListView motivos = folha.findViewById(R.id.editTextFeedBack);
+        assertEquals(6, motivos.getAdapter().getCount());
+        motivos.performItemClick(null, 1, 1);
+        Navegar.esperar(1);
+        assertEquals(tela.getString(R.string.motivo_salvo), ShadowToast.getTextOfLatestToast());
+        assertFalse(folha.isShowing());
 
         tela.findViewById(R.id.tvUsarTemplate).performClick();
         assertEquals(CriarActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
@@ -95,32 +108,51 @@ public class PostTest {
     }
 
     @Test
-    public void post_proprio_apagado_e_curtir_semLogin() throws Exception {
-        MainActivity main = Navegar.abrirMain();
+    public void post_proprio_apagado_recusado_e_semLogin() throws Exception {
+        Servidores.iniciar();
         String tag = "e" + System.nanoTime();
-        int eu = entrar(main, tag + "eu");
-        int post = postar(eu, tag + " meu");
+        int eu = entrar(tag + "eu");
+        int meu = postar(eu, tag + " meu");
+        int outroMeu = postar(eu, tag + " outro meu");
 
-        ImagemActivity tela = abrirPrimeiroDoFeed(main);
+        // own post: no follow button; the menu deletes it
+        ImagemActivity tela = abrirNoFeed(tag + " meu");
         assertEquals(View.GONE, tela.findViewById(R.id.btnSeguir).getVisibility());
+        apagarPeloMenu(tela);
+        assertEquals(tela.getString(R.string.deletado), ShadowToast.getTextOfLatestToast());
+        assertTrue(tela.isFinishing());
+        for (Imagem i : api().meImage(0, eu).execute().body()) assertFalse(i.getId() == meu);
+
+        // a delete the backend refuses (post already gone): a message, the screen stays
+        tela = abrirNoFeed(tag + " outro meu");
+        api().deletePost(outroMeu, eu, "").execute();
+        apagarPeloMenu(tela);
+        assertTrue(textos(tela.getWindow().getDecorView()).contains(tela.getString(R.string.deletar_erro)));
+        assertFalse(tela.isFinishing());
+
+        // signed out: no menu; like and follow lead to the sign-in screen, the like is undone
+        int autor = registrar(tag + "autor");
+        postar(autor, tag + " alheio");
+        new Preferencias(RuntimeEnvironment.getApplication()).remove("LOGGED");
+        tela = abrirNoFeed(tag + " alheio");
+        assertEquals(View.GONE, tela.findViewById(R.id.btnMenu).getVisibility());
+        LikeButton curtir = tela.findViewById(R.id.btnCurtir);
+        curtir.performClick();
+        assertFalse(curtir.isLiked());
+        assertEquals(EntrarActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+        tela.findViewById(R.id.btnSeguir).performClick();
+        assertEquals(EntrarActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the post's menu, its only entry (delete) and the confirm button. */
+    private static void apagarPeloMenu(ImagemActivity tela) throws Exception {
+        assertEquals(View.VISIBLE, tela.findViewById(R.id.btnMenu).getVisibility());
         tela.findViewById(R.id.btnMenu).performClick();
         Navegar.esperar(1);
         ListView menu = naJanela(ListView.class);
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Navegar.esperar(2);
-        assertEquals(tela.getString(R.string.deletado), ShadowToast.getTextOfLatestToast());
-        assertTrue(tela.isFinishing());
-        assertTrue(api().meImage(0, eu).execute().body().isEmpty());
-
-        // signed out: a like is undone and the sign-in screen opens
-        postar(eu, tag + " outro");
-        new Preferencias(main).remove("LOGGED");
-        tela = abrirPrimeiroDoFeed(main);
-        LikeButton curtir = tela.findViewById(R.id.btnCurtir);
-        curtir.performClick();
-        assertFalse(curtir.isLiked());
-        assertEquals(EntrarActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The view of the given type in the window shown last that holds one (popups, drop-downs and sheets are windows of their own). */
@@ -147,16 +179,41 @@ public class PostTest {
         return null;
     }
 
-    /** Opens the feed tab (language already chosen) and taps its first post. */
-    private static ImagemActivity abrirPrimeiroDoFeed(MainActivity main) {
-        main.findViewById(R.id.menu_categorias).performClick();
+    /**
+     * Starts the app, opens the feed tab (language already chosen) and taps the post with the given caption. A fresh
+     * start each time: the shared-element exit of an earlier tap never ends under Robolectric and keeps the old list
+     * from laying out.
+     */
+    private static ImagemActivity abrirNoFeed(String legenda) {
+        MainActivity main = Navegar.abrirMain();
         main.findViewById(R.id.menu_recentes).performClick();
         Navegar.esperar(2);
         RecyclerView rv = main.findViewById(R.id.rvRecentes);
-        rv.scrollToPosition(0);
-        Navegar.esperar(1);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return (ImagemActivity) Navegar.seguir(main);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (rv.getAdapter().getItemViewType(i) != 1) continue;
+            rv.scrollToPosition(i);
+            Navegar.esperar(1);
+            RecyclerView.ViewHolder linha = rv.findViewHolderForAdapterPosition(i);
+            if (linha != null && textos(linha.itemView).contains(legenda)) {
+                linha.itemView.performClick();
+                return (ImagemActivity) Navegar.seguir(main);
+            }
+        }
+        throw new AssertionError(legenda + " fora do feed: " + rv.getAdapter().getItemCount() + " itens, "
+                + rv.getChildCount() + " linhas");
+    }
+
+    private static String textos(View v) {
+        StringBuilder sb = new StringBuilder();
+        juntar(v, sb);
+        return sb.toString();
+    }
+
+    private static void juntar(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) juntar(((ViewGroup) v).getChildAt(i), sb);
+        }
     }
 
     private static Imagem doFeed(int post) throws Exception {
@@ -167,9 +224,9 @@ public class PostTest {
     }
 
     /** Registers a user and stores its session as EntrarActivity does; the feed language as its picker does. */
-    private static int entrar(Activity activity, String nome) throws Exception {
+    private static int entrar(String nome) throws Exception {
         int id = registrar(nome);
-        Preferencias prf = new Preferencias(activity);
+        Preferencias prf = new Preferencias(RuntimeEnvironment.getApplication());
         prf.setString("ID_USER", String.valueOf(id));
         prf.setString("TOKEN_USER", "");
         prf.setString("LOGGED", "TRUE");
