@@ -3,7 +3,6 @@ package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,8 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiClient;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiRest;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiResponse;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiValue;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
@@ -123,7 +120,7 @@ public class ConfiguracoesTest {
         assertEquals(tela.getString(R.string.txt_info_remover), ShadowToast.getTextOfLatestToast());
         assertEquals("", new Preferencias(tela).getString("LOGGED"));
         assertTrue(tela.isFinishing());
-        assertEquals(404, servico().getUser(id, id).execute().code());
+        assertEquals(404, Backend.api().getUser(id, id).execute().code());
     }
 
     @Test
@@ -158,15 +155,11 @@ public class ConfiguracoesTest {
         return (ConfiguracoesActivity) Navegar.seguir(main);
     }
 
-    private static apiRest servico() {
-        return apiClient.getClient().create(apiRest.class);
-    }
-
     /** Registers a new account with the backend and stores the session as the sign-in screen does. */
     private static int entrar(String nome) {
         Servidores.iniciar();
         try {
-            ApiResponse r = servico().register(nome, "u@exemplo.com", UUID.randomUUID().toString(), "google", "")
+            ApiResponse r = Backend.api().register(nome, "u@exemplo.com", UUID.randomUUID().toString(), "google", "")
                     .execute().body();
             Preferencias preferencias = new Preferencias(RuntimeEnvironment.getApplication());
             for (ApiValue v : r.getValues()) {

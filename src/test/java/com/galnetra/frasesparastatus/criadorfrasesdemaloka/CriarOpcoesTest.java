@@ -103,15 +103,9 @@ public class CriarOpcoesTest {
         Activity a = abrir(CriarMemeActivity.class);
         RecyclerView barra = a.findViewById(R.id.linearLayout);
         View selo = a.findViewById(R.id.img_verificado);
-        assertEquals(View.GONE, selo.getVisibility());
-        tocar(barra, 0);
-        clicar(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
-        Navegar.esperar(2);
-        assertEquals(View.VISIBLE, selo.getVisibility());
+        seloPorAnuncio(barra, 0, selo);
         // Background colour is for subscribers: the lock dialog leads to the store.
-        tocar(barra, 1);
-        clicar(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEUTRAL);
-        assertEquals(IABActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        levaALoja(a, barra, 1);
         tocar(barra, 6);
         escolherNaLista(ShadowDialog.getLatestDialog(), 1);
         assertEquals(Color.parseColor("#131313"), ((ColorDrawable) a.findViewById(R.id.rlImagem).getBackground()).getColor());
@@ -158,9 +152,7 @@ public class CriarOpcoesTest {
         assertEquals(Color.parseColor("#F44336"), card.getStrokeColorStateList().getDefaultColor());
         assertTrue(card.getStrokeWidth() > 0);
         // The title is VIP-only: a non-subscriber is sent to the store.
-        tocar(barra, 0);
-        clicar(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEUTRAL);
-        assertEquals(IABActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        levaALoja(a, barra, 0);
     }
 
     @Test
@@ -176,11 +168,7 @@ public class CriarOpcoesTest {
         escolher(ShadowDialog.getLatestDialog().findViewById(R.id.rvCores), 2);
         assertEquals(Color.parseColor("#F44336"), frase.getBackgroundTintList().getDefaultColor());
         View selo = a.findViewById(R.id.imgVerificado);
-        assertEquals(View.GONE, selo.getVisibility());
-        tocar(barra, 0);
-        clicar(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
-        Navegar.esperar(2);
-        assertEquals(View.VISIBLE, selo.getVisibility());
+        seloPorAnuncio(barra, 0, selo);
     }
 
     /** Opens the screen with the Intent EscolherAdaptador builds. */
@@ -204,6 +192,22 @@ public class CriarOpcoesTest {
         barra.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         barra.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
         Navegar.esperar(1);
+    }
+
+    /** The item is for subscribers: tapping it opens a lock dialog whose neutral button leads to the store. */
+    private static void levaALoja(Activity a, RecyclerView barra, int posicao) {
+        tocar(barra, posicao);
+        clicar(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(IABActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The seal is hidden until the item's dialog is accepted (an ad watched); then it shows. */
+    private static void seloPorAnuncio(RecyclerView barra, int posicao, View selo) {
+        assertEquals(View.GONE, selo.getVisibility());
+        tocar(barra, posicao);
+        clicar(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        Navegar.esperar(2);
+        assertEquals(View.VISIBLE, selo.getVisibility());
     }
 
     private static void escolher(RecyclerView lista, int posicao) {

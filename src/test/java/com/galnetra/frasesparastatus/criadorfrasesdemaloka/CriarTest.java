@@ -107,7 +107,7 @@ public class CriarTest {
         MainActivity main = Navegar.abrirMain();
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.menu_criar, 0);
         Activity padrao = abrirEstilo(Navegar.seguir(main), 0);
-        assertEquals(padrao.getString(R.string.suafrase), texto(padrao, R.id.frase_texto));
+        assertEquals(padrao.getString(R.string.suafrase), Navegar.texto(padrao, R.id.frase_texto));
         salvar(padrao);
         Navegar.esperar(2);
         assertNull(Navegar.seguir(padrao));
@@ -136,7 +136,7 @@ public class CriarTest {
         ((EditText) editar.findViewById(R.id.edit_frase)).setText("Nova frase");
         editar.findViewById(R.id.btnAplicar).performClick();
         responder(criar, pedido.intent, editar);
-        assertEquals("Nova frase", texto(criar, R.id.frase_texto));
+        assertEquals("Nova frase", Navegar.texto(criar, R.id.frase_texto));
         Shadows.shadowOf(criar).clearNextStartedActivities();
         // text size
         TextView frase = criar.findViewById(R.id.frase_texto);
@@ -250,10 +250,6 @@ public class CriarTest {
         Navegar.esperar(3);
         Fragment fragmento = activity.getSupportFragmentManager().findFragmentByTag("f" + aba);
         return fragmento.requireView().findViewById(R.id.rvFonts);
-    }
-
-    private static String texto(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void salvar(Activity criar) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiClient;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiRest;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.EditarActivity;
@@ -31,7 +30,7 @@ public class EntrarTest {
         // The backend keeps accounts for the whole JVM: sign in once, then drop the account so the
         // next sign-in registers it anew.
         entrar(main);
-        apiRest api = apiClient.getClient().create(apiRest.class);
+        apiRest api = Backend.api();
         assertEquals(200, (int) api.removerConta(prf.getString("ID_USER")).execute().body().getCode());
         prf.remove("LOGGED");
         shadowOf(main).clearNextStartedActivities();

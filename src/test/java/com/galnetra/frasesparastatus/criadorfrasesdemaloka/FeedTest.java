@@ -2,11 +2,8 @@ package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiClient;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiRest;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiResponse;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiValue;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MainActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -29,18 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-import servidores.Servidores;
 
 /** Job 9: the community feed tab (RecentesFragmento). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,17 +34,17 @@ public class FeedTest {
     public void feed_idioma_abas_paginas_bloqueados() throws Exception {
         MainActivity main = Navegar.abrirMain();
         String tag = "f" + System.nanoTime();
-        int eu = registrar(tag + "eu");
-        int autor = registrar(tag + "autor");
+        int eu = Backend.registrar(tag + "eu");
+        int autor = Backend.registrar(tag + "autor");
         int curtido = 0;
         for (int i = 0; i < 17; i++) {
-            int id = postar(autor, tag + " post " + i);
+            int id = Backend.postar(autor, tag + " post " + i);
             if (i == 5) curtido = id;
         }
-        int outro = registrar(tag + "outro");
-        postar(outro, tag + " do outro");
-        for (int i = 0; i < 3; i++) api().addCurtida(curtido, eu, "").execute();
-        api().follow(autor, eu, "").execute();
+        int outro = Backend.registrar(tag + "outro");
+        Backend.postar(outro, tag + " do outro");
+        for (int i = 0; i < 3; i++) Backend.api().addCurtida(curtido, eu, "").execute();
+        Backend.api().follow(autor, eu, "").execute();
         Preferencias prf = new Preferencias(main);
         prf.setString("ID_USER", String.valueOf(eu));
         prf.setString("LOGGED", "TRUE");
@@ -111,16 +95,7 @@ public class FeedTest {
     private static String textos(RecyclerView rv, int posicao) {
         rv.scrollToPosition(posicao);
         Navegar.esperar(1);
-        StringBuilder sb = new StringBuilder();
-        juntar(rv.findViewHolderForAdapterPosition(posicao).itemView, sb);
-        return sb.toString();
-    }
-
-    private static void juntar(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) juntar(((ViewGroup) v).getChildAt(i), sb);
-        }
+        return Navegar.textos(rv.findViewHolderForAdapterPosition(posicao).itemView);
     }
 
     private static boolean clicarTexto(View v, String texto) {
@@ -135,29 +110,5 @@ public class FeedTest {
             }
         }
         return false;
-    }
-
-    private static apiRest api() {
-        return apiClient.getClient().create(apiRest.class);
-    }
-
-    private static int registrar(String nome) throws Exception {
-        return id(api().register(nome, nome + "@exemplo.com", "g" + nome, "google", "").execute().body());
-    }
-
-    private static int id(ApiResponse resposta) {
-        for (ApiValue v : resposta.getValues()) {
-            if (v.getName().equals("id")) return Integer.parseInt(v.getValue());
-        }
-        throw new AssertionError(resposta.getMessage());
-    }
-
-    private static int postar(int autor, String legenda) throws Exception {
-        BufferedImage img = new BufferedImage(40, 50, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", png);
-        MultipartBody.Part parte = MultipartBody.Part.createFormData("uploaded_file", "p.png",
-                RequestBody.create(png.toByteArray(), MediaType.parse("image/png")));
-        return id(api().enviarPost(parte, String.valueOf(autor), "", "p", legenda, "1", "padrao").execute().body());
     }
 }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -58,12 +57,7 @@ public class FrasesTest {
         String frase = ((TextView) main.findViewById(R.id.txtFrase)).getText().toString();
         assertFalse(frase.isEmpty());
         ImageView estrela = main.findViewById(R.id.btn_favoritar);
-        estrela.performClick();
-        Navegar.esperar(2);
-        assertEquals(R.drawable.estrela, Shadows.shadowOf(estrela.getDrawable()).getCreatedFromResId());
-        estrela.performClick();
-        Navegar.esperar(2);
-        assertEquals(R.drawable.benfavoritar, Shadows.shadowOf(estrela.getDrawable()).getCreatedFromResId());
+        favoritarEDesfazer(estrela, R.drawable.estrela, R.drawable.benfavoritar);
 
         main.findViewById(R.id.btncopiar).performClick();
         assertEquals(frase, areaDeTransferencia(main));
@@ -94,12 +88,7 @@ public class FrasesTest {
 
         View linha = linha(lista, R.id.txt_frase, frase);
         ImageView estrela = linha.findViewById(R.id.btn_favoritar);
-        estrela.performClick();
-        Navegar.esperar(2);
-        assertEquals(R.drawable.estrela, Shadows.shadowOf(estrela.getDrawable()).getCreatedFromResId());
-        estrela.performClick();
-        Navegar.esperar(2);
-        assertEquals(R.drawable.benfavoritar, Shadows.shadowOf(estrela.getDrawable()).getCreatedFromResId());
+        favoritarEDesfazer(estrela, R.drawable.estrela, R.drawable.benfavoritar);
         linha.findViewById(R.id.btn_copiar).performClick();
         assertEquals(frase, areaDeTransferencia(frases));
         linha.findViewById(R.id.btn_compartilhar).performClick();
@@ -110,12 +99,7 @@ public class FrasesTest {
         assertTrue(umaFrase instanceof FraseActivity);
         assertEquals(frase, ((TextView) umaFrase.findViewById(R.id.txtFrase)).getText().toString());
         ImageView favoritar = umaFrase.findViewById(R.id.btnFavoritar);
-        favoritar.performClick();
-        Navegar.esperar(2);
-        assertEquals(R.drawable.favorito_cheio, Shadows.shadowOf(favoritar.getDrawable()).getCreatedFromResId());
-        favoritar.performClick();
-        Navegar.esperar(2);
-        assertEquals(R.drawable.favorito_vazio, Shadows.shadowOf(favoritar.getDrawable()).getCreatedFromResId());
+        favoritarEDesfazer(favoritar, R.drawable.favorito_cheio, R.drawable.favorito_vazio);
         umaFrase.findViewById(R.id.btncopiar).performClick();
         Navegar.esperar(1);
         assertEquals(frase, areaDeTransferencia(umaFrase));
@@ -188,6 +172,16 @@ public class FrasesTest {
             if (t != null && texto.contentEquals(t.getText())) return lista.getChildAt(i);
         }
         throw new AssertionError("sem linha " + texto);
+    }
+
+    /** Taps the favourite button twice: it shows the full icon, then the empty one again. */
+    private static void favoritarEDesfazer(ImageView botao, int cheio, int vazio) {
+        botao.performClick();
+        Navegar.esperar(2);
+        assertEquals(cheio, Shadows.shadowOf(botao.getDrawable()).getCreatedFromResId());
+        botao.performClick();
+        Navegar.esperar(2);
+        assertEquals(vazio, Shadows.shadowOf(botao.getDrawable()).getCreatedFromResId());
     }
 
     static String areaDeTransferencia(Context context) {

@@ -39,7 +39,7 @@ public class IATest {
     @Test
     public void geraFraseDoTemaCopiaCompartilhaCriaEHistorico() {
         IAActivity ia = abrirIA();
-        assertEquals(ia.getString(R.string.ia_creditos, 3, 3), texto(ia, R.id.text_creditos));
+        assertEquals(ia.getString(R.string.ia_creditos, 3, 3), Navegar.texto(ia, R.id.text_creditos));
         ChipGroup temas = ia.findViewById(R.id.chip_group_temas);
         assertEquals(8, temas.getChildCount());
         temas.getChildAt(1).performClick();
@@ -48,10 +48,10 @@ public class IATest {
         ((EditText) ia.findViewById(R.id.input_personalizado)).setText("para o grupo da escola");
         ia.findViewById(R.id.btn_gerar).performClick();
         Navegar.esperar(2);
-        String frase = texto(ia, R.id.txt_resultado);
+        String frase = Navegar.texto(ia, R.id.txt_resultado);
         assertTrue(frase, frase.contains("friendship"));
         assertEquals(View.VISIBLE, ia.findViewById(R.id.layout_resultado).getVisibility());
-        assertEquals(ia.getString(R.string.ia_creditos, 2, 3), texto(ia, R.id.text_creditos));
+        assertEquals(ia.getString(R.string.ia_creditos, 2, 3), Navegar.texto(ia, R.id.text_creditos));
 
         ia.findViewById(R.id.btn_copiar).performClick();
         ClipboardManager clipboard = ia.getSystemService(ClipboardManager.class);
@@ -68,7 +68,7 @@ public class IATest {
         temas.getChildAt(0).performClick();
         ia.findViewById(R.id.btn_gerar_novamente).performClick();
         Navegar.esperar(2);
-        String segunda = texto(ia, R.id.txt_resultado);
+        String segunda = Navegar.texto(ia, R.id.txt_resultado);
         assertTrue(segunda, segunda.contains("love"));
         ia.findViewById(R.id.Historico).performClick();
         Navegar.esperar(1);
@@ -81,7 +81,7 @@ public class IATest {
         assertEquals(frase, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         lista.getChildAt(1).performClick();
         assertFalse(historico.isShowing());
-        assertEquals(frase, texto(ia, R.id.txt_resultado));
+        assertEquals(frase, Navegar.texto(ia, R.id.txt_resultado));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class IATest {
             ia.findViewById(R.id.btn_gerar).performClick();
             Navegar.esperar(2);
         }
-        assertEquals(ia.getString(R.string.ia_creditos, 0, 3), texto(ia, R.id.text_creditos));
+        assertEquals(ia.getString(R.string.ia_creditos, 0, 3), Navegar.texto(ia, R.id.text_creditos));
         String historico = new Preferencias(ia).getString("historico_ia");
 
         // 4th of the day: the limit dialog, no request
@@ -109,14 +109,14 @@ public class IATest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAssistirAnuncio).performClick();
         Navegar.esperar(2);
         assertNotEquals(historico, new Preferencias(ia).getString("historico_ia"));
-        assertEquals(ia.getString(R.string.ia_creditos, 0, 3), texto(ia, R.id.text_creditos));
+        assertEquals(ia.getString(R.string.ia_creditos, 0, 3), Navegar.texto(ia, R.id.text_creditos));
         assertFalse(new Preferencias(ia).eProE());
 
         // A new day gives the credits back
         new Preferencias(ia).setString("ia_data_creditos", "20000101");
         ia.findViewById(R.id.btn_gerar).performClick();
         Navegar.esperar(2);
-        assertEquals(ia.getString(R.string.ia_creditos, 2, 3), texto(ia, R.id.text_creditos));
+        assertEquals(ia.getString(R.string.ia_creditos, 2, 3), Navegar.texto(ia, R.id.text_creditos));
 
         // Offline: an error message instead of a phrase
         ConnectivityManager cm = ia.getSystemService(ConnectivityManager.class);
@@ -124,17 +124,13 @@ public class IATest {
         ia.findViewById(R.id.btn_gerar).performClick();
         Navegar.esperar(1);
         assertEquals(View.GONE, ia.findViewById(R.id.layout_resultado).getVisibility());
-        assertEquals(ia.getString(R.string.erro_sem_internet), texto(ia, R.id.msg_erro));
-        assertEquals(ia.getString(R.string.ia_creditos, 2, 3), texto(ia, R.id.text_creditos));
+        assertEquals(ia.getString(R.string.erro_sem_internet), Navegar.texto(ia, R.id.msg_erro));
+        assertEquals(ia.getString(R.string.ia_creditos, 2, 3), Navegar.texto(ia, R.id.text_creditos));
     }
 
     private static IAActivity abrirIA() {
         MainActivity main = Navegar.abrirMain();
         main.findViewById(R.id.criarIA).performClick();
         return (IAActivity) Navegar.seguir(main);
-    }
-
-    private static String texto(android.app.Activity tela, int id) {
-        return ((TextView) tela.findViewById(id)).getText().toString();
     }
 }

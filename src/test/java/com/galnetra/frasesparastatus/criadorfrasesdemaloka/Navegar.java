@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MainActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MinhaSplashActivity;
@@ -74,6 +77,30 @@ public final class Navegar {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /** The text of the TextView with the given id on the screen. */
+    public static String texto(Activity tela, int id) {
+        return ((TextView) tela.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with the given id under the given view. */
+    public static String texto(View raiz, int id) {
+        return ((TextView) raiz.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of all TextViews under the given view, in layout order, each followed by '|'. */
+    public static String textos(View v) {
+        StringBuilder sb = new StringBuilder();
+        juntar(v, sb);
+        return sb.toString();
+    }
+
+    private static void juntar(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) juntar(((ViewGroup) v).getChildAt(i), sb);
         }
     }
 }

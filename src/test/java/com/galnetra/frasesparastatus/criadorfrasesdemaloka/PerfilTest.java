@@ -9,13 +9,10 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.CropImage;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiClient;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiRest;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiResponse;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiValue;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
@@ -29,14 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** Job 13: own profile tab (PerfilFragmento) and editing it (EditarActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,19 +40,19 @@ public class PerfilTest {
     public void perfilProprio_contagensPosts_e_editarNomeBioFoto() throws Exception {
         MainActivity main = Navegar.abrirMain();
         String tag = "p" + System.nanoTime();
-        int eu = registrar(tag + "eu");
-        int fa = registrar(tag + "fa");
-        postar(eu);
-        postar(eu);
-        api().follow(eu, fa, "").execute();
-        Preferencias prf = entrarComo(main, eu, tag + "eu");
+        int eu = Backend.registrar(tag + "eu");
+        int fa = Backend.registrar(tag + "fa");
+        Backend.enviarPost(eu, "legenda");
+        Backend.enviarPost(eu, "legenda");
+        Backend.api().follow(eu, fa, "").execute();
+        Preferencias prf = Backend.entrarComo(main, eu, "t", tag + "eu", null);
 
         main.findViewById(R.id.menu_perfil).performClick();
         Navegar.esperar(2);
-        assertEquals(tag + "eu", texto(main, R.id.txtNome));
-        assertEquals("2", texto(main, R.id.textViewStatusCountActivityUser));
-        assertEquals("1", texto(main, R.id.txtSeguidoresUsuario));
-        assertEquals("0", texto(main, R.id.textViewFollowingCountActivityUser));
+        assertEquals(tag + "eu", Navegar.texto(main, R.id.txtNome));
+        assertEquals("2", Navegar.texto(main, R.id.textViewStatusCountActivityUser));
+        assertEquals("1", Navegar.texto(main, R.id.txtSeguidoresUsuario));
+        assertEquals("0", Navegar.texto(main, R.id.textViewFollowingCountActivityUser));
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.recyclerViewSearchFragment)).getAdapter().getItemCount());
 
         main.findViewById(R.id.buttonEditUserActivity).performClick();
@@ -74,7 +68,7 @@ public class PerfilTest {
         assertEquals("Ana Nova", prf.getString("NAME_USER"));
         assertEquals("Minha bio", prf.getString("BIO_USER"));
         assertTrue(prf.getString("IMAGE_USER").startsWith("http://127.0.0.1:18731/api/arquivos/"));
-        ApiResponse servidor = api().getUser(eu, eu).execute().body();
+        ApiResponse servidor = Backend.api().getUser(eu, eu).execute().body();
         assertEquals("Ana Nova", valor(servidor, "name"));
         assertEquals("Minha bio", valor(servidor, "facebook"));
         assertEquals(prf.getString("IMAGE_USER"), valor(servidor, "image"));
@@ -84,10 +78,10 @@ public class PerfilTest {
     public void editarPelasConfiguracoes_precarregaBio_e_recusaNomeCurtoOuInvalido() throws Exception {
         MainActivity main = Navegar.abrirMain();
         String tag = "q" + System.nanoTime();
-        int eu = registrar(tag + "eu");
+        int eu = Backend.registrar(tag + "eu");
         MultipartBody.Part semFoto = null;
-        api().editUser(semFoto, eu, "", tag + "eu", "", "Bio salva", "", "", "").execute();
-        entrarComo(main, eu, tag + "eu");
+        Backend.api().editUser(semFoto, eu, "", tag + "eu", "", "Bio salva", "", "", "").execute();
+        Backend.entrarComo(main, eu, "t", tag + "eu", null);
 
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu()
                 .performIdentifierAction(R.id.menu_configuracoes, 0);
@@ -109,7 +103,7 @@ public class PerfilTest {
         assertEquals(editar.getString(R.string.err_short_bio), bio.getError().toString());
         Navegar.esperar(2);
         assertTrue(!editar.isFinishing());
-        assertEquals(tag + "eu", valor(api().getUser(eu, eu).execute().body(), "name"));
+        assertEquals(tag + "eu", valor(Backend.api().getUser(eu, eu).execute().body(), "name"));
     }
 
     /** Taps the camera badge, picks a picture in the photo picker and accepts the crop. */
@@ -126,40 +120,10 @@ public class PerfilTest {
         Navegar.esperar(1);
     }
 
-    /** The session EntrarActivity stores after signing in. */
-    private static Preferencias entrarComo(Activity tela, int id, String nome) {
-        Preferencias prf = new Preferencias(tela);
-        prf.setString("ID_USER", String.valueOf(id));
-        prf.setString("TOKEN_USER", "t");
-        prf.setString("NAME_USER", nome);
-        prf.setString("LOGGED", "TRUE");
-        return prf;
-    }
-
-    private static String texto(Activity tela, int id) {
-        return ((TextView) tela.findViewById(id)).getText().toString();
-    }
-
-    private static apiRest api() {
-        return apiClient.getClient().create(apiRest.class);
-    }
-
     private static String valor(ApiResponse resposta, String nome) {
         for (ApiValue v : resposta.getValues()) {
             if (v.getName().equals(nome)) return v.getValue();
         }
         throw new AssertionError(nome);
-    }
-
-    private static int registrar(String nome) throws Exception {
-        return Integer.parseInt(valor(api().register(nome, nome + "@exemplo.com", "g" + nome, "google", "").execute().body(), "id"));
-    }
-
-    private static void postar(int autor) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 50, BufferedImage.TYPE_INT_RGB), "png", png);
-        MultipartBody.Part parte = MultipartBody.Part.createFormData("uploaded_file", "p.png",
-                RequestBody.create(png.toByteArray(), MediaType.parse("image/png")));
-        api().enviarPost(parte, String.valueOf(autor), "", "p", "legenda", "1", "padrao").execute();
     }
 }

@@ -16,10 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiClient;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiRest;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiResponse;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiValue;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.Imagem;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.CriarActivity;
@@ -36,16 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import servidores.Servidores;
 
 /** Job 10: one post's screen (ImagemActivity), opened from the feed. */
@@ -56,8 +45,8 @@ public class PostTest {
     public void post_deOutro_visto_curtido_seguido_baixado_denunciado() throws Exception {
         Servidores.iniciar();
         String tag = "d" + System.nanoTime();
-        int autor = registrar(tag + "autor");
-        int post = postar(autor, tag + " legenda");
+        int autor = Backend.registrar(tag + "autor");
+        int post = Backend.postar(autor, tag + " legenda");
         int eu = entrar(tag + "eu");
 
         ImagemActivity tela = abrirNoFeed(tag + " legenda");
@@ -77,7 +66,7 @@ public class PostTest {
         seguir.performClick();
         Navegar.esperar(1);
         assertEquals(tela.getString(R.string.seguindo), seguir.getText().toString());
-        assertEquals(1, api().getFollowing(eu).execute().body().size());
+        assertEquals(1, Backend.api().getFollowing(eu).execute().body().size());
         seguir.performClick();
         Navegar.esperar(1);
         assertEquals(tela.getString(R.string.seguir), seguir.getText().toString());
@@ -112,8 +101,8 @@ public class PostTest {
         Servidores.iniciar();
         String tag = "e" + System.nanoTime();
         int eu = entrar(tag + "eu");
-        int meu = postar(eu, tag + " meu");
-        int outroMeu = postar(eu, tag + " outro meu");
+        int meu = Backend.postar(eu, tag + " meu");
+        int outroMeu = Backend.postar(eu, tag + " outro meu");
 
         // own post: no follow button; the menu deletes it
         ImagemActivity tela = abrirNoFeed(tag + " meu");
@@ -121,18 +110,18 @@ public class PostTest {
         apagarPeloMenu(tela);
         assertEquals(tela.getString(R.string.deletado), ShadowToast.getTextOfLatestToast());
         assertTrue(tela.isFinishing());
-        for (Imagem i : api().meImage(0, eu).execute().body()) assertFalse(i.getId() == meu);
+        for (Imagem i : Backend.api().meImage(0, eu).execute().body()) assertFalse(i.getId() == meu);
 
         // a delete the backend refuses (post already gone): a message, the screen stays
         tela = abrirNoFeed(tag + " outro meu");
-        api().deletePost(outroMeu, eu, "").execute();
+        Backend.api().deletePost(outroMeu, eu, "").execute();
         apagarPeloMenu(tela);
-        assertTrue(textos(tela.getWindow().getDecorView()).contains(tela.getString(R.string.deletar_erro)));
+        assertTrue(Navegar.textos(tela.getWindow().getDecorView()).contains(tela.getString(R.string.deletar_erro)));
         assertFalse(tela.isFinishing());
 
         // signed out: no menu; like and follow lead to the sign-in screen, the like is undone
-        int autor = registrar(tag + "autor");
-        postar(autor, tag + " alheio");
+        int autor = Backend.registrar(tag + "autor");
+        Backend.postar(autor, tag + " alheio");
         new Preferencias(RuntimeEnvironment.getApplication()).remove("LOGGED");
         tela = abrirNoFeed(tag + " alheio");
         assertEquals(View.GONE, tela.findViewById(R.id.btnMenu).getVisibility());
@@ -194,7 +183,7 @@ public class PostTest {
             rv.scrollToPosition(i);
             Navegar.esperar(1);
             RecyclerView.ViewHolder linha = rv.findViewHolderForAdapterPosition(i);
-            if (linha != null && textos(linha.itemView).contains(legenda)) {
+            if (linha != null && Navegar.textos(linha.itemView).contains(legenda)) {
                 linha.itemView.performClick();
                 return (ImagemActivity) Navegar.seguir(main);
             }
@@ -203,21 +192,8 @@ public class PostTest {
                 + rv.getChildCount() + " linhas");
     }
 
-    private static String textos(View v) {
-        StringBuilder sb = new StringBuilder();
-        juntar(v, sb);
-        return sb.toString();
-    }
-
-    private static void juntar(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) juntar(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
-
     private static Imagem doFeed(int post) throws Exception {
-        for (Imagem i : api().imageAll(0, "created", "1").execute().body()) {
+        for (Imagem i : Backend.api().imageAll(0, "created", "1").execute().body()) {
             if (i.getId() == post) return i;
         }
         throw new AssertionError("post " + post + " fora do feed");
@@ -225,37 +201,8 @@ public class PostTest {
 
     /** Registers a user and stores its session as EntrarActivity does; the feed language as its picker does. */
     private static int entrar(String nome) throws Exception {
-        int id = registrar(nome);
-        Preferencias prf = new Preferencias(RuntimeEnvironment.getApplication());
-        prf.setString("ID_USER", String.valueOf(id));
-        prf.setString("TOKEN_USER", "");
-        prf.setString("LOGGED", "TRUE");
-        prf.setString("idioma", "1");
-        prf.setMudarIdioma(true);
+        int id = Backend.registrar(nome);
+        Backend.entrarComo(RuntimeEnvironment.getApplication(), id, "", null, "1");
         return id;
-    }
-
-    private static apiRest api() {
-        return apiClient.getClient().create(apiRest.class);
-    }
-
-    private static int registrar(String nome) throws Exception {
-        return id(api().register(nome, nome + "@exemplo.com", "g" + nome, "google", "").execute().body());
-    }
-
-    private static int id(ApiResponse resposta) {
-        for (ApiValue v : resposta.getValues()) {
-            if (v.getName().equals("id")) return Integer.parseInt(v.getValue());
-        }
-        throw new AssertionError(resposta.getMessage());
-    }
-
-    private static int postar(int autor, String legenda) throws Exception {
-        BufferedImage img = new BufferedImage(40, 50, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", png);
-        MultipartBody.Part parte = MultipartBody.Part.createFormData("uploaded_file", "p.png",
-                RequestBody.create(png.toByteArray(), MediaType.parse("image/png")));
-        return id(api().enviarPost(parte, String.valueOf(autor), "", "p", legenda, "1", "padrao").execute().body());
     }
 }

@@ -9,17 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiClient;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiRest;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiValue;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.Imagem;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.EnviarImagemActivity;
@@ -59,7 +54,7 @@ public class PublicarTest {
         assertTrue(enviar.isFinishing());
         Intent volta = shadowOf(enviar).peekNextStartedActivity();
         assertTrue(volta.getBooleanExtra("imagem_enviada", false));
-        List<Imagem> meus = api().meImage(0, Integer.parseInt(eu)).execute().body();
+        List<Imagem> meus = Backend.api().meImage(0, Integer.parseInt(eu)).execute().body();
         assertEquals(legenda, meus.get(0).getDescription());
         assertEquals("padrao", meus.get(0).getModelo());
 
@@ -68,7 +63,7 @@ public class PublicarTest {
         depois.findViewById(R.id.menu_recentes).performClick();
         Navegar.esperar(2);
         RecyclerView feed = depois.findViewById(R.id.rvRecentes);
-        assertTrue(textos(feed.findViewHolderForAdapterPosition(0).itemView).contains(legenda));
+        assertTrue(Navegar.textos(feed.findViewHolderForAdapterPosition(0).itemView).contains(legenda));
         depois.findViewById(R.id.menu_perfil).performClick();
         Navegar.esperar(2);
         RecyclerView grade = depois.findViewById(R.id.recyclerViewSearchFragment);
@@ -83,7 +78,7 @@ public class PublicarTest {
 
         // an image the app did not make is refused
         escolher(enviar, imagem(enviar, false, 0));
-        assertTrue(textos(enviar.getWindow().getDecorView()).contains(enviar.getString(R.string.imagem_nao_suportada)));
+        assertTrue(Navegar.textos(enviar.getWindow().getDecorView()).contains(enviar.getString(R.string.imagem_nao_suportada)));
         assertFalse(enviar.findViewById(R.id.btnPublicar).isEnabled());
         assertEquals(View.VISIBLE, enviar.findViewById(R.id.mais).getVisibility());
 
@@ -93,7 +88,7 @@ public class PublicarTest {
         ((EditText) enviar.findViewById(R.id.edit_legenda)).setText("x".repeat(121));
         enviar.findViewById(R.id.btnPublicar).performClick();
         Navegar.esperar(1);
-        assertTrue(textos(enviar.getWindow().getDecorView()).contains(enviar.getString(R.string.muitos_caracteres)));
+        assertTrue(Navegar.textos(enviar.getWindow().getDecorView()).contains(enviar.getString(R.string.muitos_caracteres)));
         assertEquals(View.GONE, enviar.findViewById(R.id.progressBar).getVisibility());
 
         // an image over 20 MB: a message and no upload
@@ -111,25 +106,16 @@ public class PublicarTest {
         enviar.findViewById(R.id.btnPublicar).performClick();
         Navegar.esperar(1);
         assertEquals(View.GONE, enviar.findViewById(R.id.progressBar).getVisibility());
-        assertTrue(textos(enviar.getWindow().getDecorView()).contains(enviar.getString(R.string.erro_tente_novamente)));
+        assertTrue(Navegar.textos(enviar.getWindow().getDecorView()).contains(enviar.getString(R.string.erro_tente_novamente)));
         assertFalse(enviar.isFinishing());
     }
 
     /** Registers a user with the backend and stores the session as EntrarActivity does; returns its id. */
     private static String entrar(Activity activity) throws Exception {
         String nome = "p" + System.nanoTime();
-        String id = null;
-        for (ApiValue v : api().register(nome, nome + "@exemplo.com", "g" + nome, "google", "").execute().body().getValues()) {
-            if (v.getName().equals("id")) id = v.getValue();
-        }
-        Preferencias prf = new Preferencias(activity);
-        prf.setString("ID_USER", id);
-        prf.setString("TOKEN_USER", "");
-        prf.setString("NAME_USER", nome);
-        prf.setString("LOGGED", "TRUE");
-        prf.setString("idioma", "1");
-        prf.setMudarIdioma(true);
-        return id;
+        int id = Backend.registrar(nome);
+        Backend.entrarComo(activity, id, "", nome, "1");
+        return String.valueOf(id);
     }
 
     /** Taps "Mais" in the bottom bar, then "Enviar" in its sheet. */
@@ -166,22 +152,5 @@ public class PublicarTest {
             }
         }
         return arquivo;
-    }
-
-    private static String textos(View v) {
-        StringBuilder sb = new StringBuilder();
-        juntar(v, sb);
-        return sb.toString();
-    }
-
-    private static void juntar(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) juntar(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
-
-    private static apiRest api() {
-        return apiClient.getClient().create(apiRest.class);
     }
 }

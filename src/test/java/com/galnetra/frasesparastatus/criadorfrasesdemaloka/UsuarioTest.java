@@ -12,16 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiClient;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiRest;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiResponse;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.ApiValue;
-import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.EntrarActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MainActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.UsuarioActivity;
@@ -34,15 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-
-import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
 /** Job 14: another user's profile (UsuarioActivity + UsuarioFragmento) and SeguidoresActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class UsuarioTest {
@@ -51,13 +36,13 @@ public class UsuarioTest {
     public void perfilDeOutro_posts_seguir_e_listas() throws Exception {
         MainActivity main = Navegar.abrirMain();
         String tag = "u" + System.nanoTime();
-        int eu = registrar(tag + "eu");
-        int autor = registrar(tag + "autor");
-        int fa = registrar(tag + "fa");
-        for (int i = 0; i < 16; i++) postar(autor);
-        api().follow(autor, fa, "").execute();
-        api().follow(eu, autor, "").execute();
-        entrarComo(main, eu);
+        int eu = Backend.registrar(tag + "eu");
+        int autor = Backend.registrar(tag + "autor");
+        int fa = Backend.registrar(tag + "fa");
+        for (int i = 0; i < 16; i++) Backend.enviarPost(autor, "legenda");
+        Backend.api().follow(autor, fa, "").execute();
+        Backend.api().follow(eu, autor, "").execute();
+        Backend.entrarComo(main, eu, "t", null, "0");
 
         // from the feed, the author's name opens the profile
         main.findViewById(R.id.menu_recentes).performClick();
@@ -66,10 +51,10 @@ public class UsuarioTest {
         feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_usuario).performClick();
         Activity perfil = Navegar.seguir(main);
         assertTrue(perfil instanceof UsuarioActivity);
-        assertEquals(tag + "autor", texto(perfil, R.id.user_name_text_view));
-        assertEquals("16", texto(perfil, R.id.photos_count_text_View));
-        assertEquals("1", texto(perfil, R.id.seguidorestv));
-        assertEquals("1", texto(perfil, R.id.collections_count_text_view));
+        assertEquals(tag + "autor", Navegar.texto(perfil, R.id.user_name_text_view));
+        assertEquals("16", Navegar.texto(perfil, R.id.photos_count_text_View));
+        assertEquals("1", Navegar.texto(perfil, R.id.seguidorestv));
+        assertEquals("1", Navegar.texto(perfil, R.id.collections_count_text_view));
 
         // posts grid: first page of 15, the rest on scrolling
         RecyclerView grade = perfil.findViewById(R.id.recyclerViewSearchFragment);
@@ -84,12 +69,12 @@ public class UsuarioTest {
         seguir.performClick();
         Navegar.esperar(2);
         assertEquals(perfil.getString(R.string.seguindo), seguir.getText().toString());
-        assertEquals("2", texto(perfil, R.id.seguidorestv));
-        assertEquals(2, api().getFollowers(autor).execute().body().size());
+        assertEquals("2", Navegar.texto(perfil, R.id.seguidorestv));
+        assertEquals(2, Backend.api().getFollowers(autor).execute().body().size());
         seguir.performClick();
         Navegar.esperar(2);
         assertEquals(perfil.getString(R.string.seguir), seguir.getText().toString());
-        assertEquals("1", texto(perfil, R.id.seguidorestv));
+        assertEquals("1", Navegar.texto(perfil, R.id.seguidorestv));
 
         // the followers block lists the follower, the following block the followed account
         perfil.findViewById(R.id.likes_count_container).performClick();
@@ -102,9 +87,9 @@ public class UsuarioTest {
     public void bloquear_valeAoReabrir_e_seguirSemEntrarPedeEntrada() throws Exception {
         MainActivity main = Navegar.abrirMain();
         String tag = "b" + System.nanoTime();
-        int eu = registrar(tag + "eu");
-        int autor = registrar(tag + "autor");
-        postar(autor);
+        int eu = Backend.registrar(tag + "eu");
+        int autor = Backend.registrar(tag + "autor");
+        Backend.enviarPost(autor, "legenda");
         Intent intent = new Intent(main, UsuarioActivity.class)
                 .putExtra("id", autor).putExtra("name", tag + "autor").putExtra("image", "");
 
@@ -114,7 +99,7 @@ public class UsuarioTest {
         assertEquals(EntrarActivity.class.getName(),
                 shadowOf(perfil).getNextStartedActivity().getComponent().getClassName());
 
-        entrarComo(main, eu);
+        Backend.entrarComo(main, eu, "t", null, "0");
         perfil = abrir(intent);
         // report: picking a reason closes the sheet
         perfil.findViewById(R.id.reportar).performClick();
@@ -135,7 +120,7 @@ public class UsuarioTest {
         // opened again later, the profile stays blocked: warning, no posts
         perfil = abrir(intent);
         assertEquals(View.VISIBLE, perfil.findViewById(R.id.aviso).getVisibility());
-        assertTrue(texto(perfil, R.id.aviso).contains(tag + "autor"));
+        assertTrue(Navegar.texto(perfil, R.id.aviso).contains(tag + "autor"));
         assertNull(perfil.findViewById(R.id.recyclerViewSearchFragment));
     }
 
@@ -145,47 +130,9 @@ public class UsuarioTest {
         return activity;
     }
 
-    /** The session EntrarActivity stores after signing in, and the feed's language already chosen. */
-    private static void entrarComo(Activity tela, int id) {
-        Preferencias prf = new Preferencias(tela);
-        prf.setString("ID_USER", String.valueOf(id));
-        prf.setString("TOKEN_USER", "t");
-        prf.setString("LOGGED", "TRUE");
-        prf.setString("idioma", "0");
-        prf.setMudarIdioma(true);
-    }
-
     private static String primeiroDaLista(Activity seguidores) {
         Navegar.esperar(1);
         RecyclerView lista = seguidores.findViewById(R.id.rv_seguidores);
-        return texto(lista.findViewHolderForAdapterPosition(0).itemView, R.id.textViewNameItemUser);
-    }
-
-    private static String texto(Activity tela, int id) {
-        return ((TextView) tela.findViewById(id)).getText().toString();
-    }
-
-    private static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
-    }
-
-    private static apiRest api() {
-        return apiClient.getClient().create(apiRest.class);
-    }
-
-    private static int registrar(String nome) throws Exception {
-        ApiResponse resposta = api().register(nome, nome + "@exemplo.com", "g" + nome, "google", "").execute().body();
-        for (ApiValue v : resposta.getValues()) {
-            if (v.getName().equals("id")) return Integer.parseInt(v.getValue());
-        }
-        throw new AssertionError(resposta.getMessage());
-    }
-
-    private static void postar(int autor) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 50, BufferedImage.TYPE_INT_RGB), "png", png);
-        MultipartBody.Part parte = MultipartBody.Part.createFormData("uploaded_file", "p.png",
-                RequestBody.create(png.toByteArray(), MediaType.parse("image/png")));
-        api().enviarPost(parte, String.valueOf(autor), "", "p", "legenda", "1", "padrao").execute();
+        return Navegar.texto(lista.findViewHolderForAdapterPosition(0).itemView, R.id.textViewNameItemUser);
     }
 }
