@@ -67,6 +67,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.slider.LabelFormatter;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -450,6 +451,17 @@ public class Ajuda {
         return Math.max(de, Math.min(ate, Math.round(v)));
     }
 
+    /** A whole-step slider from de to ate, starting at atual (rounded and kept in range). */
+    private static void configurarSlider(Slider slider, float de, float ate, float atual,
+                                         Slider.OnChangeListener listener, LabelFormatter formatter) {
+        slider.setValueFrom(de);
+        slider.setValueTo(ate);
+        slider.setStepSize(1f);
+        slider.setValue(noIntervalo(atual, de, ate));
+        slider.addOnChangeListener(listener);
+        slider.setLabelFormatter(formatter);
+    }
+
     private static void mostrarRecursoPro(Activity activity) {
         new MaterialAlertDialogBuilder(activity)
                 .setTitle(activity.getString(R.string.txt_recurso_bloqueado))
@@ -608,12 +620,8 @@ public class Ajuda {
 
         float de = Math.min(minimo, maximo - 1);
         float atual = textView.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity;
-        binding.seekTexto.setValueFrom(de);
-        binding.seekTexto.setValueTo(maximo);
-        binding.seekTexto.setStepSize(1f);
-        binding.seekTexto.setValue(noIntervalo(atual, de, maximo));
-        binding.seekTexto.addOnChangeListener(listener);
-        binding.seekTexto.setLabelFormatter(new Ajuda$$ExternalSyntheticLambda19());
+        configurarSlider(binding.seekTexto, de, maximo, atual,
+                listener, new Ajuda$$ExternalSyntheticLambda19());
 
         binding.btnfechar.setOnClickListener(new Ajuda$$ExternalSyntheticLambda23(dialog));
         dialog.show();
@@ -635,20 +643,12 @@ public class Ajuda {
                 new Ajuda$$ExternalSyntheticLambda1(preferencias, cardView, activity)));
 
         AtomicReference<Float> raio = new AtomicReference<>(cardView.getRadius());
-        binding.seekArredondamento.setValueFrom(0f);
-        binding.seekArredondamento.setValueTo(100f);
-        binding.seekArredondamento.setStepSize(1f);
-        binding.seekArredondamento.setValue(noIntervalo(raio.get(), 0f, 100f));
-        binding.seekArredondamento.addOnChangeListener(new Ajuda$$ExternalSyntheticLambda0(raio, cardView));
-        binding.seekArredondamento.setLabelFormatter(new Ajuda$$ExternalSyntheticLambda22());
+        configurarSlider(binding.seekArredondamento, 0f, 100f, raio.get(),
+                new Ajuda$$ExternalSyntheticLambda0(raio, cardView), new Ajuda$$ExternalSyntheticLambda22());
 
         float largura = cardView.getStrokeWidth() / activity.getResources().getDisplayMetrics().density;
-        binding.seekTexto.setValueFrom(0f);
-        binding.seekTexto.setValueTo(10f);
-        binding.seekTexto.setStepSize(1f);
-        binding.seekTexto.setValue(noIntervalo(largura, 0f, 10f));
-        binding.seekTexto.addOnChangeListener(new Ajuda$$ExternalSyntheticLambda2(preferencias, raio, cardView, activity));
-        binding.seekTexto.setLabelFormatter(new Ajuda$$ExternalSyntheticLambda3());
+        configurarSlider(binding.seekTexto, 0f, 10f, largura,
+                new Ajuda$$ExternalSyntheticLambda2(preferencias, raio, cardView, activity), new Ajuda$$ExternalSyntheticLambda3());
 
         binding.btnfechar.setOnClickListener(new Ajuda$$ExternalSyntheticLambda26(cardView, raio, preferencias, dialog));
         dialog.show();
@@ -665,12 +665,8 @@ public class Ajuda {
         binding.titulo.setText(activity.getString(R.string.mudaropacidade));
 
         AtomicReference<Float> alfa = new AtomicReference<>(cardView.getAlpha());
-        binding.seekTexto.setValueFrom(10f);
-        binding.seekTexto.setValueTo(100f);
-        binding.seekTexto.setStepSize(1f);
-        binding.seekTexto.setValue(noIntervalo(alfa.get() * 100f, 10f, 100f));
-        binding.seekTexto.addOnChangeListener(new Ajuda$$ExternalSyntheticLambda24(alfa, cardView));
-        binding.seekTexto.setLabelFormatter(new Ajuda$$ExternalSyntheticLambda25());
+        configurarSlider(binding.seekTexto, 10f, 100f, alfa.get() * 100f,
+                new Ajuda$$ExternalSyntheticLambda24(alfa, cardView), new Ajuda$$ExternalSyntheticLambda25());
 
         binding.btnConfirm.setOnClickListener(new Ajuda$$ExternalSyntheticLambda31(dialog));
         dialog.setOnDismissListener(d -> preferencias.setFloat("valor_opacidade", alfa.get()));
@@ -686,12 +682,8 @@ public class Ajuda {
         dialog.setContentView(binding.getRoot());
         binding.titulo.setText(activity.getString(R.string.configurar_wave));
 
-        binding.seekTexto.setValueFrom(0f);
-        binding.seekTexto.setValueTo(100f);
-        binding.seekTexto.setStepSize(1f);
-        binding.seekTexto.setValue(noIntervalo(preferencias.getFloat("tamanho_wave", 50), 0f, 100f));
-        binding.seekTexto.addOnChangeListener(new Ajuda$$ExternalSyntheticLambda32(preferencias, waveTextView));
-        binding.seekTexto.setLabelFormatter(new Ajuda$$ExternalSyntheticLambda30());
+        configurarSlider(binding.seekTexto, 0f, 100f, preferencias.getFloat("tamanho_wave", 50),
+                new Ajuda$$ExternalSyntheticLambda32(preferencias, waveTextView), new Ajuda$$ExternalSyntheticLambda30());
 
         binding.btnfechar.setOnClickListener(new Ajuda$$ExternalSyntheticLambda28(dialog));
         dialog.show();
@@ -706,16 +698,12 @@ public class Ajuda {
         dialog.setContentView(binding.getRoot());
         binding.titulo.setText(activity.getString(R.string.bordas));
 
-        binding.seekTexto.setValueFrom(0f);
-        binding.seekTexto.setValueTo(100f);
-        binding.seekTexto.setStepSize(1f);
         // The view keeps no getter for its radius: the last value set here rides on a keyed tag,
         // else the view's default of 12dp.
         Object ultimo = imageView.getTag(R.id.seekTexto);
         float raio = ultimo instanceof Float ? (Float) ultimo : dp(activity, 12);
-        binding.seekTexto.setValue(noIntervalo(raio, 0f, 100f));
-        binding.seekTexto.addOnChangeListener(new Ajuda$$ExternalSyntheticLambda29(imageView));
-        binding.seekTexto.setLabelFormatter(new Ajuda$$ExternalSyntheticLambda22());
+        configurarSlider(binding.seekTexto, 0f, 100f, raio,
+                new Ajuda$$ExternalSyntheticLambda29(imageView), new Ajuda$$ExternalSyntheticLambda22());
 
         binding.btnConfirm.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
