@@ -2,7 +2,8 @@
 // (POST v1/chat/completions, base URL in the string resource url_gpt): a plain phrase composer,
 // not a model. It reads the theme, tone and language the user prompt names and the word range the
 // system message asks for, and assembles a phrase from word lists with a generator seeded by the
-// prompt, so different prompts give different phrases.
+// prompt, so different prompts give different phrases. Text the user adds after "Leve em conta
+// também:" ("take into account:", "ten en cuenta:") is woven into the phrase as it was written.
 package servidores;
 
 import com.google.gson.JsonArray;
@@ -36,14 +37,14 @@ public class ServidorChat implements HttpHandler {
             {"romant", "apaixon", "carinhos", "romantic", "loving"},
             {"reflex", "serio", "filosof", "profund", "thoughtful", "serious", "wise", "sabio"},
             {"triste", "melancol", "sad", "nostalg", "saudos"},
-            {"ousad", "sarcas", "atrevid", "debochad", "ironic", "bold", "sassy", "maloka", "confiante"}};
+            {"ousad", "indiret", "indirect", "sarcas", "atrevid", "debochad", "ironic", "bold", "sassy", "maloka", "confiante"}};
 
     /** theme keyword stem -> the theme noun in pt, en, es */
     private static final String[][] TEMAS = {
             {"amor", "amor", "love", "amor"}, {"love", "amor", "love", "amor"},
             {"amizad", "amizade", "friendship", "amistad"}, {"amig", "amizade", "friendship", "amistad"}, {"friend", "amizade", "friendship", "amistad"},
             {"motiva", "motivação", "motivation", "motivación"}, {"sucesso", "sucesso", "success", "éxito"}, {"success", "sucesso", "success", "éxito"}, {"exito", "sucesso", "success", "éxito"},
-            {"fe", "fé", "faith", "fe"}, {"faith", "fé", "faith", "fe"}, {"deus", "fé", "faith", "fe"}, {"god", "fé", "faith", "fe"},
+            {"reflex", "reflexão", "reflection", "reflexión"}, {"fe", "fé", "faith", "fe"}, {"faith", "fé", "faith", "fe"}, {"deus", "fé", "faith", "fe"}, {"god", "fé", "faith", "fe"},
             {"famili", "família", "family", "familia"}, {"saudade", "saudade", "longing", "nostalgia"},
             {"felicidad", "felicidade", "happiness", "felicidad"}, {"happiness", "felicidade", "happiness", "felicidad"},
             {"vida", "vida", "life", "vida"}, {"life", "vida", "life", "vida"},
@@ -64,7 +65,10 @@ public class ServidorChat implements HttpHandler {
             "with", "tone", "language", "theme", "that", "this", "sobre", "escribe", "una", "idioma", "portugues", "ingles",
             "english", "espanhol", "espanol", "spanish", "portuguese", "redes", "sociais", "curta", "short", "entre"};
 
-    /** Per language: openers, bodies ({t} = theme), tone clauses (same order as PALAVRAS_TOM), closers. */
+    /**
+     * Per language: openers, bodies ({t} = theme), tone clauses (same order as PALAVRAS_TOM), closers,
+     * the joining word, and bodies around the user's own text ({p}).
+     */
     private static final Map<String, String[][]> LINGUAS = new LinkedHashMap<>();
 
     static {
@@ -78,7 +82,8 @@ public class ServidorChat implements HttpHandler {
                         "porque tudo que é verdadeiro leva o seu tempo", "e a saudade fica morando quietinha no peito",
                         "e quem não gostar que aprenda a lidar com isso"},
                 {"um dia de cada vez", "hoje e sempre", "sem pressa de chegar", "com o coração tranquilo", "do jeito que tem que ser"},
-                {"e"}});
+                {"e"},
+                {"{p} tem tudo a ver com {t}", "em {p} mora um pouco de {t}", "{p} me lembra que {t} está nos detalhes"}});
         LINGUAS.put("en", new String[][]{
                 {"Today I choose to smile:", "Keep this in your heart:", "Write this down:", "Just between us:", "Stop for a moment and think:", "Some days are like this:", "No filter and no fear:"},
                 {"when it comes to {t}, every step is worth it", "a little {t} can change the course of any day",
@@ -89,7 +94,8 @@ public class ServidorChat implements HttpHandler {
                         "because everything real takes its own time", "and the longing quietly stays inside my chest",
                         "and whoever does not like it can deal with it"},
                 {"one day at a time", "today and always", "with no rush to arrive", "with a quiet heart", "just the way it should be"},
-                {"and"}});
+                {"and"},
+                {"{p} has everything to do with {t}", "in {p} lives a little bit of {t}", "{p} reminds me that {t} is in the details"}});
         LINGUAS.put("es", new String[][]{
                 {"Hoy elijo sonreír:", "Guarda esto en el corazón:", "Apunta esto:", "Entre nosotros:", "Detente un instante y piensa:", "Hay días así:", "Sin filtro y sin miedo:"},
                 {"cuando se trata de {t}, cada paso vale la pena", "un poco de {t} cambia el rumbo de cualquier día",
@@ -100,7 +106,8 @@ public class ServidorChat implements HttpHandler {
                         "porque todo lo verdadero lleva su tiempo", "y la nostalgia se queda quieta en el pecho",
                         "y a quien no le guste que aprenda a vivir con eso"},
                 {"un día a la vez", "hoy y siempre", "sin prisa por llegar", "con el corazón tranquilo", "tal como tiene que ser"},
-                {"y"}});
+                {"y"},
+                {"{p} tiene todo que ver con {t}", "en {p} vive un poco de {t}", "{p} me recuerda que {t} está en los detalles"}});
     }
 
     @Override
@@ -167,7 +174,10 @@ public class ServidorChat implements HttpHandler {
         return new int[]{18, 30};
     }
 
-    static String compor(String prompt, int minimo, int maximo) {
+    static String compor(String pedido, int minimo, int maximo) {
+        Matcher proprio = Pattern.compile("(?i)(?:leve em conta|take into account|ten en cuenta)[^:]*:\\s*(.+?)[\\s.!?]*$").matcher(pedido);
+        String prompt = proprio.find() ? pedido.substring(0, proprio.start()) : pedido;
+        String texto = proprio.find(0) ? proprio.group(1) : null;
         String simples = simplificar(prompt);
         String lingua = lingua(simples);
         int indiceLingua = lingua.equals("pt") ? 1 : lingua.equals("en") ? 2 : 3;
@@ -184,13 +194,14 @@ public class ServidorChat implements HttpHandler {
         if (tema == null) tema = tema(prompt, simples, indiceLingua);
         if (tema == null) tema = new String[]{"", "vida", "life", "vida"}[indiceLingua];
         String[][] l = LINGUAS.get(lingua);
-        Random r = new Random(prompt.hashCode());
+        Random r = new Random(pedido.hashCode());
 
         String melhor = null;
         for (int tentativa = 0; tentativa < 60; tentativa++) {
             List<String> partes = new ArrayList<>();
             partes.add(l[0][tom]);
-            partes.add(l[1][r.nextInt(l[1].length)].replace("{t}", tema) + ",");
+            String corpo = texto == null ? l[1][r.nextInt(l[1].length)] : l[5][r.nextInt(l[5].length)].replace("{p}", texto);
+            partes.add(corpo.replace("{t}", tema) + ",");
             partes.add(l[2][tom] + ",");
             partes.add(l[3][r.nextInt(l[3].length)] + ".");
             String frase = String.join(" ", partes);
@@ -201,9 +212,13 @@ public class ServidorChat implements HttpHandler {
                 n = contar(frase);
             }
             if (n > maximo && tentativa % 2 == 1) {
-                // without the opener
+                // without the opener, then without the closer
                 frase = String.join(" ", partes.subList(1, partes.size()));
                 n = contar(frase);
+                if (n > maximo) {
+                    frase = String.join(" ", partes.subList(1, 3)).replaceAll(",$", ".");
+                    n = contar(frase);
+                }
             }
             melhor = frase;
             if (n >= minimo && n <= maximo) break;

@@ -90,7 +90,7 @@ public class CriarTest {
                 galeriaECorte(criar);
             }
             salvar(criar);
-            Navegar.esperar(2);
+            Navegar.esperarProxima(criar);
             Activity salvo = Navegar.seguir(criar);
             assertTrue(titulo, salvo instanceof SalvoActivity);
             Uri imagem = Uri.parse(salvo.getIntent().getStringExtra("imagem"));

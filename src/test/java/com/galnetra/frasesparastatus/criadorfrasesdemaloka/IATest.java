@@ -45,11 +45,11 @@ public class IATest {
         temas.getChildAt(1).performClick();
         ((Spinner) ia.findViewById(R.id.spinner_idioma)).setSelection(1);
         ((Spinner) ia.findViewById(R.id.spinner_tom)).setSelection(2);
-        ((EditText) ia.findViewById(R.id.input_personalizado)).setText("para o grupo da escola");
+        ((EditText) ia.findViewById(R.id.input_personalizado)).setText("futebol de domingo com meu pai");
         ia.findViewById(R.id.btn_gerar).performClick();
         Navegar.esperar(2);
         String frase = Navegar.texto(ia, R.id.txt_resultado);
-        assertTrue(frase, frase.contains("friendship"));
+        assertTrue(frase, frase.contains("friendship") && frase.toLowerCase().contains("futebol de domingo com meu pai"));
         assertEquals(View.VISIBLE, ia.findViewById(R.id.layout_resultado).getVisibility());
         assertEquals(ia.getString(R.string.ia_creditos, 2, 3), Navegar.texto(ia, R.id.text_creditos));
 
@@ -64,12 +64,15 @@ public class IATest {
         assertEquals(EscolherActivity.class.getName(), criar.getComponent().getClassName());
         assertEquals(frase, criar.getStringExtra("frase"));
 
-        // Another theme, then the history lists both, newest first; tapping the older one shows it again
-        temas.getChildAt(0).performClick();
+        // Another theme, tone and own text, then the history lists both, newest first; tapping the older one shows it again
+        temas.getChildAt(3).performClick();
+        ((Spinner) ia.findViewById(R.id.spinner_tom)).setSelection(4);
+        ((EditText) ia.findViewById(R.id.input_personalizado)).setText("o grupo da escola");
         ia.findViewById(R.id.btn_gerar_novamente).performClick();
         Navegar.esperar(2);
         String segunda = Navegar.texto(ia, R.id.txt_resultado);
-        assertTrue(segunda, segunda.contains("love"));
+        assertTrue(segunda, segunda.contains("reflection") && segunda.contains("deal with it")
+                && segunda.toLowerCase().contains("o grupo da escola"));
         ia.findViewById(R.id.Historico).performClick();
         Navegar.esperar(1);
         Dialog historico = ShadowDialog.getLatestDialog();

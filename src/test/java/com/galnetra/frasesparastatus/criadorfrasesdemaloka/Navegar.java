@@ -68,6 +68,11 @@ public final class Navegar {
         }
     }
 
+    /** Lets the main looper run until the screen starts another one (saving runs on a thread), ten seconds at most. */
+    public static void esperarProxima(Activity atual) {
+        for (int i = 0; i < 10 && Shadows.shadowOf(atual).peekNextStartedActivity() == null; i++) esperar(1);
+    }
+
     /** Lets the main looper run for the given seconds (timers, posted work, network callbacks). */
     public static void esperar(int segundos) {
         for (int i = 0; i < segundos * 10; i++) {

@@ -47,7 +47,7 @@ public class SalvoTest {
         Navegar.esperar(1);
         Activity criar = Navegar.seguir(escolher);
         criar.findViewById(R.id.btnBaixar).performClick();
-        Navegar.esperar(2);
+        Navegar.esperarProxima(criar);
         Activity salvo = Navegar.seguir(criar);
         assertTrue(String.valueOf(salvo), salvo instanceof SalvoActivity);
         Uri imagem = Uri.parse(salvo.getIntent().getStringExtra("imagem"));

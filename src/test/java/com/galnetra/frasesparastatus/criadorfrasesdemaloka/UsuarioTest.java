@@ -21,6 +21,8 @@ import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.Main
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.UsuarioActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import okhttp3.MultipartBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,8 @@ public class UsuarioTest {
         int eu = Backend.registrar(tag + "eu");
         int autor = Backend.registrar(tag + "autor");
         int fa = Backend.registrar(tag + "fa");
+        MultipartBody.Part semFoto = null;
+        Backend.api().editUser(semFoto, autor, "", tag + "autor", "", "Escrevo no fim da tarde", "", "", "").execute();
         for (int i = 0; i < 16; i++) Backend.enviarPost(autor, "legenda");
         Backend.api().follow(autor, fa, "").execute();
         Backend.api().follow(eu, autor, "").execute();
@@ -52,6 +56,7 @@ public class UsuarioTest {
         Activity perfil = Navegar.seguir(main);
         assertTrue(perfil instanceof UsuarioActivity);
         assertEquals(tag + "autor", Navegar.texto(perfil, R.id.user_name_text_view));
+        assertEquals("Escrevo no fim da tarde", Navegar.texto(perfil, R.id.bio_text_view));
         assertEquals("16", Navegar.texto(perfil, R.id.photos_count_text_View));
         assertEquals("1", Navegar.texto(perfil, R.id.seguidorestv));
         assertEquals("1", Navegar.texto(perfil, R.id.collections_count_text_view));

@@ -10,16 +10,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
 import androidx.work.Configuration;
-import androidx.work.Data;
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.Worker;
-import androidx.work.WorkerParameters;
+import androidx.work.impl.background.systemjob.SystemJobService;
 
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.Navegar;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
@@ -32,20 +32,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.Executors;
 
 import servidores.Servidores;
 
 /** Job 21: the daily phrase notification and the come-back notification after two days away. */
+// The app's and WorkManager's classes are instrumented so that they read the host's clock, which
+// the test moves on.
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.galnetra.frasesparastatus.criadorfrasesdemaloka", "androidx.work"})
 public class NotificacoesAgendadasTest {
 
     @Before
@@ -59,8 +65,13 @@ public class NotificacoesAgendadasTest {
     }
 
     @Test
-    public void permitirNotificacoesAgendaAsDuasEGuardaAUltimaAbertura() throws Exception {
+    public void oAppAgendaEOJobSchedulerEntregaFraseDoDiaEVoltaDepoisDeDoisDias() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        // JobScheduler starts only a service that the manifest declares with BIND_JOB_SERVICE.
+        assertEquals(Manifest.permission.BIND_JOB_SERVICE, app.getPackageManager()
+                .getServiceInfo(new ComponentName(app, SystemJobService.class), 0).permission);
+
         ActivityController<MainActivity> main = abrirMainComControle();
         // The user allows notifications in the app's dialog, then in the system's prompt.
         Dialog dialogo = null;
@@ -74,48 +85,30 @@ public class NotificacoesAgendadasTest {
         Shadows.shadowOf((Application) app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         dialogo.findViewById(R.id.btnApoiar).performClick();
         Navegar.esperar(1);
-        List<WorkInfo> diarias = wm.getWorkInfosByTag(NotificationWorker.class.getName()).get();
-        assertEquals(antes + 1, diarias.size());
-        List<WorkInfo> recuperacao = wm.getWorkInfosForUniqueWork("user_recovery").get();
-        assertEquals(1, recuperacao.size());
+        assertEquals(antes + 1, wm.getWorkInfosByTag(NotificationWorker.class.getName()).get().size());
+        assertEquals(1, wm.getWorkInfosForUniqueWork("user_recovery").get().size());
 
         // Leaving the app records the time of its last open, which the come-back worker reads.
-        long agora = System.currentTimeMillis();
+        long agora = ShadowSystem.currentTimeMillis();
         main.pause().stop();
         long ultima = new Preferencias(app).getLong("last_open_time");
-        assertTrue(ultima >= agora && ultima <= System.currentTimeMillis());
-    }
+        assertTrue(ultima >= agora && ultima <= ShadowSystem.currentTimeMillis());
 
-    @Test
-    public void fraseDoDiaNotificaEAgendaAProxima() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        WorkManager wm = WorkManager.getInstance(app);
-        int agendadas = wm.getWorkInfosByTag(NotificationWorker.class.getName()).get().size();
-        assertEquals(Worker.Result.success(), executar(NotificationWorker.class));
-        Notification n = Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getNotification(100);
+        // A day and a half away: the phrase of the day (due within a day) but no come-back yet.
+        long hora = 60 * 60 * 1000L;
+        passarEExecutarJobs(app, 36 * hora);
+        Notification n = Shadows.shadowOf(nm).getNotification(100);
         assertNotNull(n);
         List<String> titulos = Arrays.asList(app.getResources().getStringArray(R.array.titulo_notificacoes_frase_dia));
         assertTrue(titulos.contains(n.extras.getCharSequence(Notification.EXTRA_TITLE).toString()));
         Intent toque = Shadows.shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MinhaSplashActivity.class.getName(), toque.getComponent().getClassName());
-        assertEquals(agendadas + 1, wm.getWorkInfosByTag(NotificationWorker.class.getName()).get().size());
-    }
-
-    @Test
-    public void voltaSoDepoisDeDoisDiasLonge() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        NotificationManager nm = app.getSystemService(NotificationManager.class);
-        Preferencias prf = new Preferencias(app);
-        long dia = 24 * 60 * 60 * 1000L;
-
-        executar(UserRecoveryWorker.class); // never opened: nothing
+        assertEquals(antes + 2, wm.getWorkInfosByTag(NotificationWorker.class.getName()).get().size());
         assertNull(Shadows.shadowOf(nm).getNotification(300));
-        prf.setLongData("last_open_time", System.currentTimeMillis() - dia - dia / 2);
-        executar(UserRecoveryWorker.class);
-        assertNull(Shadows.shadowOf(nm).getNotification(300));
-        prf.setLongData("last_open_time", System.currentTimeMillis() - 2 * dia - 1000);
-        executar(UserRecoveryWorker.class);
-        Notification n = Shadows.shadowOf(nm).getNotification(300);
+
+        // Past two days away: the come-back notification.
+        passarEExecutarJobs(app, 13 * hora);
+        n = Shadows.shadowOf(nm).getNotification(300);
         assertNotNull(n);
         assertEquals(app.getString(R.string.notificacao_mensagem_inicial), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         List<String> textos = Arrays.asList(app.getResources().getStringArray(R.array.mensagens_recuperacao_app));
@@ -124,13 +117,26 @@ public class NotificacoesAgendadasTest {
 
     // ---- helpers ----
 
-    /** Runs a worker once, as WorkManager would, with parameters built from WorkManager's own classes. */
-    private static Worker.Result executar(Class<? extends Worker> classe) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(), null, null, null, null);
-        Worker worker = classe.getConstructor(Context.class, WorkerParameters.class).newInstance(app, params);
-        return worker.doWork();
+    /**
+     * The host's part: the time passes, then Android's JobScheduler starts the app's declared
+     * SystemJobService for each pending job that is due by then, one after the other.
+     */
+    private static void passarEExecutarJobs(Context app, long milissegundos) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(milissegundos));
+        JobScheduler js = app.getSystemService(JobScheduler.class);
+        int executados = 0;
+        for (JobInfo job : js.getAllPendingJobs()) {
+            if (job.getMinLatencyMillis() > milissegundos) continue;
+            js.cancel(job.getId());
+            SystemJobService servico = Robolectric.buildService(SystemJobService.class).create().get();
+            servico.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), job.getTransientExtras(),
+                    null, 0, false, false, false, null, null, null));
+            for (int i = 0; i < 50 && !Shadows.shadowOf(servico).getIsJobFinished(); i++) Navegar.esperar(1);
+            assertTrue("o job terminou", Shadows.shadowOf(servico).getIsJobFinished());
+            Navegar.esperar(1); // WorkManager schedules the next runs
+            executados++;
+        }
+        assertTrue("há jobs a executar", executados > 0);
     }
 
     /** The splash, then MainActivity with its controller kept (to take it through the lifecycle). */

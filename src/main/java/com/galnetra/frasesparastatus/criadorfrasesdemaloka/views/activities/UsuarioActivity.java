@@ -410,14 +410,13 @@ public class UsuarioActivity extends AppCompatActivity {
 
                         }
 
-                        // The "facebook" value is stored as the bio, but only the visibility of
-                        // the bio view changes here. The text shown is still the one set in
-                        // initUser from the intent extra.
+                        // The "facebook" value is stored as the bio and shown in the bio view.
                         if(response.body().getValues().get(i).getName().equals("facebook")) {
                             bio = response.body().getValues().get(i).getValue();                            
                           
                             if( bio != null) {
                                     if (!bio.equalsIgnoreCase("")) {
+                                        binding.bioTextView.setText(bio);
                                         binding.bioTextView.setVisibility(View.VISIBLE);
                                     } else {
                                         binding.bioTextView.setVisibility(View.GONE);
