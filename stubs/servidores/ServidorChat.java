@@ -176,8 +176,9 @@ public class ServidorChat implements HttpHandler {
 
     static String compor(String pedido, int minimo, int maximo) {
         Matcher proprio = Pattern.compile("(?i)(?:leve em conta|take into account|ten en cuenta)[^:]*:\\s*(.+?)[\\s.!?]*$").matcher(pedido);
-        String prompt = proprio.find() ? pedido.substring(0, proprio.start()) : pedido;
-        String texto = proprio.find(0) ? proprio.group(1) : null;
+        boolean temTexto = proprio.find();
+        String prompt = temTexto ? pedido.substring(0, proprio.start()) : pedido;
+        String texto = temTexto ? proprio.group(1) : null;
         String simples = simplificar(prompt);
         String lingua = lingua(simples);
         int indiceLingua = lingua.equals("pt") ? 1 : lingua.equals("en") ? 2 : 3;
