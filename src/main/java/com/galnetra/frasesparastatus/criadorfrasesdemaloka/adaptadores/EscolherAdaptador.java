@@ -230,7 +230,7 @@ public class EscolherAdaptador
                                                 // resolveActivity uppercases again with Locale.ROOT,
                                                 // so this extra uppercasing does not change the
                                                 // result.
-                                                Intent intentPremiado = new Intent(activity, resolveActivity(template.toUpperCase()))
+                                                Intent intentPremiado = new Intent(activity, resolveActivity(template.toUpperCase(Locale.ROOT)))
                                                         .putExtra("frase", this.frase);
                                                 activity.startActivity(intentPremiado);
                                                 activity.overridePendingTransition(R.anim.pop_in, R.anim.pop_out);
