@@ -61,6 +61,9 @@ public class FavoritasAdaptador extends RecyclerView.Adapter<FavoritasAdaptador.
 
     public static class PhraseViewHolder extends RecyclerView.ViewHolder {
         private final ItemFrasesBinding binding;
+        private LiveData<Boolean> boundLiveData;
+        private Observer<Boolean> boundObserver;
+        private View.OnAttachStateChangeListener boundAttachListener;
 
         public PhraseViewHolder(ItemFrasesBinding binding) {
             super(binding.getRoot());
@@ -72,6 +75,11 @@ public class FavoritasAdaptador extends RecyclerView.Adapter<FavoritasAdaptador.
          * any id.
          */
         public void bind(Favorita favorita, FavoritasViewModel favoritePhraseViewModel) {
+            if (boundLiveData != null) {
+                boundLiveData.removeObserver(boundObserver);
+                binding.getRoot().removeOnAttachStateChangeListener(boundAttachListener);
+            }
+
             // Set data to views
             binding.txtFrase.setText(favorita.getPhrase());
             binding.txtAutor.setText(favorita.getAuthor());
@@ -110,9 +118,11 @@ public class FavoritasAdaptador extends RecyclerView.Adapter<FavoritasAdaptador.
 
             // Observa a LiveData
             isFavoritedLiveData.observeForever(observer);
+            boundLiveData = isFavoritedLiveData;
+            boundObserver = observer;
 
             // Removendo o observer quando a View for desanexada
-            binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            boundAttachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {}
 
@@ -122,7 +132,8 @@ public class FavoritasAdaptador extends RecyclerView.Adapter<FavoritasAdaptador.
                     // unregisters the observer.
                     isFavoritedLiveData.removeObserver(observer);
                 }
-            });
+            };
+            binding.getRoot().addOnAttachStateChangeListener(boundAttachListener);
         }
     }
 
