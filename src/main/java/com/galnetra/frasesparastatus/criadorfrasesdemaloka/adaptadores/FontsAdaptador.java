@@ -107,16 +107,18 @@ public class FontsAdaptador extends RecyclerView.Adapter<FontsAdaptador.FontView
                     // click and later clicks reuse the file.
                     File fontFile = new File(context.getCacheDir(), fontName);
                     if (!fontFile.exists()) {
-                        InputStream inputStream = context.getAssets().open("fonts/" + fontName);
-                        FileOutputStream outputStream = new FileOutputStream(fontFile);
-                        byte[] buffer = new byte[1024];
-                        int length;
-                        // Copies in 1 KB chunks and stops once read returns no more bytes.
-                        while ((length = inputStream.read(buffer)) > 0) {
-                            outputStream.write(buffer, 0, length);
+                        try (InputStream inputStream = context.getAssets().open("fonts/" + fontName);
+                             FileOutputStream outputStream = new FileOutputStream(fontFile)) {
+                            byte[] buffer = new byte[1024];
+                            int length;
+                            // Copies in 1 KB chunks and stops once read returns no more bytes.
+                            while ((length = inputStream.read(buffer)) > 0) {
+                                outputStream.write(buffer, 0, length);
+                            }
+                        } catch (Exception e) {
+                            fontFile.delete();
+                            throw e;
                         }
-                        inputStream.close();
-                        outputStream.close();
                     }
                     // The listener may be null, and the copy still happens. It receives the cached
                     // file, not the asset path.
