@@ -105,6 +105,8 @@ public class GoogleFontsAdaptador extends RecyclerView.Adapter<GoogleFontsAdapta
             binding.progressFont.setVisibility(View.GONE);
             binding.imgBaixar.setVisibility(View.GONE);
             binding.imgPRO.setVisibility(View.GONE);
+            binding.tvFont.setAlpha(1.0f);
+            binding.tvFont.setTypeface(Typeface.DEFAULT);
 
             // This name must match the one baixarFonte writes, because a download is found only by
             // this path. For example, "Open Sans" becomes "open_sans.ttf".
@@ -173,6 +175,7 @@ public class GoogleFontsAdaptador extends RecyclerView.Adapter<GoogleFontsAdapta
             FontsContractCompat.requestFont(context, request, new FontsContractCompat.FontRequestCallback() {
                 @Override
                 public void onTypefaceRetrieved(Typeface typeface) {
+                    if (!fontFamilyName.equals(tv.getText().toString())) return;
                     tv.setTypeface(typeface);
                 }
 
@@ -180,6 +183,7 @@ public class GoogleFontsAdaptador extends RecyclerView.Adapter<GoogleFontsAdapta
                 public void onTypefaceRequestFailed(int reason) {
                     // On failure the name keeps the default typeface and is dimmed. The alpha only
                     // returns to 1 after a successful download.
+                    if (!fontFamilyName.equals(tv.getText().toString())) return;
                     tv.setText(fontFamilyName);
                     tv.setAlpha(0.7f);
                 }
@@ -199,7 +203,7 @@ public class GoogleFontsAdaptador extends RecyclerView.Adapter<GoogleFontsAdapta
             if (fontUrl == null) {
                 Ajuda.showToast(context, context.getString(R.string.erro_baixar_fonte));
                 binding.progressFont.setVisibility(View.GONE);
-                binding.imgBaixar.setVisibility(View.VISIBLE);
+                binding.imgBaixar.setVisibility(mostrarBaixar && isPro ? View.VISIBLE : View.GONE);
                 return;
             }
 
@@ -216,7 +220,7 @@ public class GoogleFontsAdaptador extends RecyclerView.Adapter<GoogleFontsAdapta
                     },
                     error -> {
                         binding.progressFont.setVisibility(View.GONE);
-                        binding.imgBaixar.setVisibility(View.VISIBLE);
+                        binding.imgBaixar.setVisibility(mostrarBaixar && isPro ? View.VISIBLE : View.GONE);
                         Toast.makeText(context, context.getString(R.string.erro_font_backup), Toast.LENGTH_SHORT).show();
                     }
             );
