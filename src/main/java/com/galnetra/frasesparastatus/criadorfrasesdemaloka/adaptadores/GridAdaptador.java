@@ -93,7 +93,11 @@ public class GridAdaptador extends RecyclerView.Adapter<GridAdaptador.ImageGridH
         // Both callbacks return false so Glide still applies the result to the target itself.
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-          notifyItemRemoved(adapterPosition);
+          int index = statusList.indexOf(status);
+          if (index != -1) {
+            statusList.remove(index);
+            notifyItemRemoved(index);
+          }
           shimmerPlaceholder.stopShimmer();
           return false;
         }
@@ -112,6 +116,8 @@ public class GridAdaptador extends RecyclerView.Adapter<GridAdaptador.ImageGridH
         // The view count is narrowed to int before formatting.
         holder.binding.views.setText(Ajuda.formatLongCurtidas(status.getViews().intValue()));
         holder.binding.views.setVisibility(View.VISIBLE);
+      } else {
+        holder.binding.views.setVisibility(View.GONE);
       }
     } else {
       holder.binding.views.setVisibility(View.GONE);
