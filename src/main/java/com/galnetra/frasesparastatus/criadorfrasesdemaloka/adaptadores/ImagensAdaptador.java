@@ -375,7 +375,11 @@ public class ImagensAdaptador extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                notifyItemRemoved(position);
+                                int index = statusList.indexOf(imagem);
+                                if (index >= 0) {
+                                    statusList.remove(index);
+                                    notifyItemRemoved(index);
+                                }
                                 shimmerDrawable.stopShimmer();
                                 // Returning false lets Glide go on with its normal failure
                                 // handling for the target.
@@ -478,6 +482,7 @@ public class ImagensAdaptador extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             imageHolder.binding.btnSeguir.setVisibility(View.GONE);
                                         } else {
 
+                                            imageHolder.binding.btnSeguir.setVisibility(View.VISIBLE);
                                             imageHolder.binding.btnSeguir.setText(activity.getString(R.string.follow_simple));
                                             imageHolder.binding.btnSeguir.setAlpha(1f);
                                             imageHolder.binding.btnSeguir.setOnClickListener(view -> {
@@ -486,7 +491,7 @@ public class ImagensAdaptador extends RecyclerView.Adapter<RecyclerView.ViewHold
                                                 // made after binding is honoured.
                                                 if ("TRUE".equalsIgnoreCase(prf.getString("LOGGED"))) {
 
-                                                    Call callfol = service.follow(userId, loggedId, prf.getString("TOKEN_USER"));
+                                                    Call callfol = service.follow(userId, Integer.parseInt(prf.getString("ID_USER")), prf.getString("TOKEN_USER"));
                                                     callfol.enqueue(new Callback() {
                                                         @Override
                                                         public void onResponse(Call call, Response response) {
@@ -759,7 +764,7 @@ public class ImagensAdaptador extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private int getAdIndex(int position) {
 
-        return (int) Math.floor(position / 5d);
+        return position / 4 - 1;
     }
 
     // --- Método auxiliar para custuir nossa requisição de curtida na api ---
@@ -833,7 +838,7 @@ public class ImagensAdaptador extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         // The isDownloading flag stops repeated taps from starting several downloads and shares of
-        // the same image. It is cleared only when Glide clears the target.
+        // the same image. It is cleared when the load ends, fails or Glide clears the target.
         if (!imagem.isDownloading()) {
             imagem.setDownloading(true);
 
@@ -873,8 +878,8 @@ public class ImagensAdaptador extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 });
                             }
 
+                            OutputStream fos = null;
                             try {
-                                OutputStream fos = null;
 
                                 // From Android 10 the file goes in through MediaStore with a
                                 // relative path under Pictures. No direct file path is built.
@@ -961,8 +966,8 @@ public class ImagensAdaptador extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 if (fos != null) {
 
                                     // JPEG at quality 100. The toast reports whether compress
-                                    // succeeded. The stream is flushed and closed only on this
-                                    // path.
+                                    // succeeded. The stream is flushed here and always closed
+                                    // in the finally block.
                                     if (resource.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                                         Ajuda.showToast(activity.getApplicationContext(), activity.getString(R.string.imagem_salva));
                                     } else {
@@ -973,13 +978,26 @@ public class ImagensAdaptador extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (fos != null) {
+                                    try {
+                                        fos.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
                             }
+                            imagem.setDownloading(false);
                         }
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-                            // Clearing the target is what re-enables the download button for this
+                            // Clearing the target also re-enables the download button for this
                             // image.
+                            imagem.setDownloading(false);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             imagem.setDownloading(false);
                         }
                     });
