@@ -77,6 +77,12 @@ public class PesquisaAdaptador extends RecyclerView.Adapter<PesquisaAdaptador.Im
 
         apiRest api = apiClient.getClient().create(apiRest.class);
 
+        // A recycled row may still show another user's state, so start from the follow style
+        holder.binding.btnSeguir.setTag(usuario);
+        holder.binding.btnSeguir.setText(context.getString(R.string.seguir));
+        holder.binding.btnSeguir.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.onPrimary, null));
+        holder.binding.btnSeguir.setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(context.getResources(), R.color.btnPrimary, null)));
+
         // Follow state is only queried when LOGGED equals "TRUE", ignoring case. ID_USER must then
         // hold numeric text, because parseInt throws on anything else.
         if ("TRUE".equalsIgnoreCase(preferencias.getString("LOGGED"))) {
@@ -88,7 +94,7 @@ public class PesquisaAdaptador extends RecyclerView.Adapter<PesquisaAdaptador.Im
             call.enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                    if (response.body() != null) {
+                    if (response.body() != null && holder.binding.btnSeguir.getTag() == usuario) {
                         // Only the entry named "follow" matters. Its value must be exactly "true",
                         // case-sensitive, to show the following style; any other value shows the
                         // follow style. If there is no such entry, the button is left as it is.
