@@ -169,7 +169,11 @@ public class RelacionadasAdaptador extends RecyclerView.Adapter {
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // Returning false lets Glide go on with its normal failure
                                     // handling.
-                                    notifyItemRemoved(position);
+                                    int failedPosition = statusList.indexOf(status);
+                                    if (failedPosition >= 0) {
+                                        statusList.remove(failedPosition);
+                                        notifyItemRemoved(failedPosition);
+                                    }
                                     shimmerPlaceholder.stopShimmer();
                                     return false;
                                 }
