@@ -53,7 +53,6 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             }
             // Copiar o banco de dados criptografado para um caminho acessível
             copyDatabaseFromAssetsAsync();
-            prefs.edit().putInt(PREFS_KEY_DB_VERSION, DATABASE_VERSION).apply();
         }
     }
 
@@ -98,6 +97,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 outputStream.write(buffer, 0, length);
             }
             outputStream.flush();
+            context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
+                    .putInt(PREFS_KEY_DB_VERSION, DATABASE_VERSION).apply();
         } catch (IOException e) {
             // A failed copy is only logged and not retried here.
             Log.e(TAG, "Erro ao copiar o banco de dados: " + e.getMessage());
@@ -112,6 +113,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             @Override
             public void onSuccess(SQLiteDatabase result) {
                 Log.d(TAG, "Banco de dados aberto com sucesso.");
+                result.close();
             }
 
             @Override
@@ -162,6 +164,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                         callback.onSuccess(categoryList);
                     } catch (Exception e) {
                         callback.onError(e);
+                    } finally {
+                        db.close();
                     }
                 }
 
@@ -194,6 +198,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                         callback.onSuccess(quoteList);
                     } catch (Exception e) {
                         callback.onError(e);
+                    } finally {
+                        db.close();
                     }
                 }
 
