@@ -651,6 +651,7 @@ public class Ajuda {
                 new Ajuda$$ExternalSyntheticLambda2(preferencias, raio, cardView, activity), new Ajuda$$ExternalSyntheticLambda3());
 
         binding.btnfechar.setOnClickListener(new Ajuda$$ExternalSyntheticLambda26(cardView, raio, preferencias, dialog));
+        dialog.setOnDismissListener(d -> preferencias.setFloat("valor_bordas", raio.get()));
         dialog.show();
         expandir(dialog);
     }
