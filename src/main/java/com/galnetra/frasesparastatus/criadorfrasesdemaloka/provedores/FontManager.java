@@ -108,16 +108,14 @@ public class FontManager {
     public void downloadFont(String url, File destination, final OnSuccess<File> onSuccess, final OnFailure onFailure) {
         new Thread(() -> {
             try {
-                InputStream input = FirebasePerfUrlConnection.openStream(new URL(url));
-
-                FileOutputStream output = new FileOutputStream(destination);
-                byte[] buffer = new byte[4096];
-                int bytesRead;
-                while ((bytesRead = input.read(buffer)) != -1) {
-                    output.write(buffer, 0, bytesRead);
+                try (InputStream input = FirebasePerfUrlConnection.openStream(new URL(url));
+                     FileOutputStream output = new FileOutputStream(destination)) {
+                    byte[] buffer = new byte[4096];
+                    int bytesRead;
+                    while ((bytesRead = input.read(buffer)) != -1) {
+                        output.write(buffer, 0, bytesRead);
+                    }
                 }
-                output.close();
-                input.close();
                 // Both results are posted to the main looper, so callbacks may touch views.
                 new Handler(Looper.getMainLooper()).post(() -> onSuccess.onSuccess(destination));
             } catch (Exception e) {
