@@ -54,6 +54,7 @@ public class InstallReferrerHelper {
                         e.printStackTrace();
                     }
                 }
+                referrerClient.endConnection();
             }
 
             @Override
