@@ -2,7 +2,9 @@ package com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 
 import org.json.JSONArray;
@@ -159,6 +161,12 @@ public class Preferencias {
     }
 
     public AdRequest getAdRequest() {
-        return new AdRequest.Builder().build();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        if (prefs.getBoolean(CHAVE_NPA, false)) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        }
+        return builder.build();
     }
 }
