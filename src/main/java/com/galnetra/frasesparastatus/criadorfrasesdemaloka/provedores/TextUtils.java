@@ -10,6 +10,7 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.text.Spannable;
 import android.text.style.BackgroundColorSpan;
+import android.text.style.CharacterStyle;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
@@ -500,6 +501,7 @@ public class TextUtils {
 
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         scrollView.requestDisallowInterceptTouchEvent(false);
                         guiaHorizontal.animate().alpha(0f).setDuration(150).start();
                         guiaVertical.animate().alpha(0f).setDuration(150).start();
@@ -528,7 +530,7 @@ public class TextUtils {
                                         .setDuration(200)
                                         .start();
                             }
-                        } else {
+                        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                             // ✅ Só chama quando NÃO houve movimento
                             v.performClick();
                         }
@@ -981,9 +983,9 @@ public class TextUtils {
                         break;
 
                     case 6: // Reset de estilos e highlight
-                        // getSpans returns every span that overlaps the range, so a style that
+                        // getSpans returns every style span that overlaps the range, so a style that
                         // runs past the selection is removed whole, not just trimmed to it.
-                        Object[] spans = spannable.getSpans(start, end, Object.class);
+                        Object[] spans = spannable.getSpans(start, end, CharacterStyle.class);
                         for (Object span : spans) {
                             spannable.removeSpan(span);
                         }
