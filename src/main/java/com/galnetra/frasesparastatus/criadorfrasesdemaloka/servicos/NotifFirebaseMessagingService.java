@@ -349,18 +349,24 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
     private Bitmap downloadImage(String url) {
         // Returns null when the URL is malformed, the request fails or the bytes are not a
         // decodable image. Callers then show the notification without that picture.
+        HttpURLConnection connection = null;
         try {
             URL imageUrl = new URL(url);
             // Wrapped by Firebase Performance Monitoring so the request is recorded as a network
             // trace. A URL that does not yield an HttpURLConnection fails the cast and ends in the
             // catch below.
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection());
             connection.setDoInput(true);
             connection.connect();
-            InputStream inputStream = connection.getInputStream();
-            return BitmapFactory.decodeStream(inputStream); // Retorna o Bitmap
+            try (InputStream inputStream = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(inputStream); // Retorna o Bitmap
+            }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null; // Retorna null se a imagem não for carregada
     }
