@@ -30,6 +30,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -61,7 +63,8 @@ public class ImagemUtils {
 
         // Posting through the main looper keeps progressBar and callback off the worker thread.
         Handler handler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             Bitmap bitmap = null;
             Uri uriResultado = null;
 
@@ -101,6 +104,7 @@ public class ImagemUtils {
                 }
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -117,9 +121,28 @@ public class ImagemUtils {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
-        // Desenha a view no canvas do bitmap, travando a view durante o desenho.
-        synchronized (view) {
-            view.draw(canvas);
+        // Desenha a view no canvas do bitmap na main thread, dona da view, e espera o desenho terminar.
+        CountDownLatch desenhado = new CountDownLatch(1);
+        RuntimeException[] erro = new RuntimeException[1];
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                synchronized (view) {
+                    view.draw(canvas);
+                }
+            } catch (RuntimeException e) {
+                erro[0] = e;
+            } finally {
+                desenhado.countDown();
+            }
+        });
+        try {
+            desenhado.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+        if (erro[0] != null) {
+            throw erro[0];
         }
         return bitmap;
     }
