@@ -15,6 +15,10 @@ import com.bumptech.glide.request.transition.Transition;
 public class NavigationViewTarget extends CustomTarget<Drawable> {
     private MenuItem menuItem;
 
+    public NavigationViewTarget(MenuItem menuItem) {
+        this.menuItem = menuItem;
+    }
+
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         menuItem.setIcon(resource);
