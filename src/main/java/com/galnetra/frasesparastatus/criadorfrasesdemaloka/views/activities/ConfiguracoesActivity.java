@@ -45,7 +45,7 @@ public class ConfiguracoesActivity extends AppCompatActivity {
     private ActivityConfiguracoesBinding binding;
 
     /**
-     * Clears the internal cache directory and Glide's disk cache. Any exception is swallowed, so a
+     * Clears the internal and external cache directories and Glide's disk cache. Any exception is swallowed, so a
      * failed clear only shows up as an unchanged size on screen.
      */
     private void deleteCache() {
@@ -53,6 +53,11 @@ public class ConfiguracoesActivity extends AppCompatActivity {
             File dir = getCacheDir();
 
             deleteDir(dir);
+
+            File externalDir = getExternalCacheDir();
+            if (externalDir != null) {
+                deleteDir(externalDir);
+            }
 
             // Glide's disk cache has to be cleared off the main thread, so this runs on its own
             // thread. It can still be running when the size is measured again right after this
@@ -264,7 +269,7 @@ public class ConfiguracoesActivity extends AppCompatActivity {
                     .setTitle(getString(R.string.txt_title_instalar))
                     .setMessage(getString(R.string.txt_body_instalar))
                     .setPositiveButton(getString(R.string.txt_okay), (dialogInterface, which) -> {
-                        Ajuda.abrirSite(ConfiguracoesActivity.this, "https://play.google.com/store/apps/details?id=com.example.videoapp&referrer=utm_source%3Dexampleapp%26utm_medium%app");
+                        Ajuda.abrirSite(ConfiguracoesActivity.this, "https://play.google.com/store/apps/details?id=com.example.videoapp&referrer=utm_source%3Dexampleapp%26utm_medium%3Dapp");
 
                     }).setNegativeButton(R.string.txt_cancelar, null).create().show();
 
