@@ -350,7 +350,7 @@ public class CriarCentroActivity extends AppCompatActivity {
                     // reordering an item shifts every action after it.
                     switch (position) {
                         case 0:
-                            Ajuda.bsCores(activity, getString(R.string.cor_da_vela), cor -> {
+                            Ajuda.bsCores(activity, getString(R.string.cor_das_letras), cor -> {
                                 binding.fraseTexto.setTextColor(cor);
                                 binding.textoUsuario.setTextColor(cor);
                             });
@@ -380,6 +380,7 @@ public class CriarCentroActivity extends AppCompatActivity {
                                 constraintSet.setDimensionRatio(binding.rlImagem.getId(), ratio_);
                                 constraintSet.applyTo(binding.cl);
                                 cropSelecionado = cropType;
+                                ratio = ratio_;
                             });
                             break;
                         case 7:
