@@ -147,6 +147,7 @@ public class CriarCorActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     mRewardedAd = null;
+                    binding.progresso.setVisibility(View.GONE);
                     Ajuda.showToast(getApplicationContext(), R.string.erro_conexao_internet);
                 }
 
