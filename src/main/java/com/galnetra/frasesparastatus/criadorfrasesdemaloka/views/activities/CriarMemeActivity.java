@@ -102,6 +102,7 @@ public class CriarMemeActivity extends AppCompatActivity {
                     // building these options.
                     cropImageOptions.aspectRatioX = 3; // Definir a proporção desejada (por exemplo, 3:4)
                     cropImageOptions.aspectRatioY = 4;
+                    cropImageOptions.fixAspectRatio = true;
 
                     CropImageContractOptions cropImageOptionsCropImageContractOptions =
                             new CropImageContractOptions(uri, cropImageOptions);
@@ -260,7 +261,7 @@ public class CriarMemeActivity extends AppCompatActivity {
                             break;
                         case 1:// Cor do fundo
                             if (preferencias.eProE()) {
-                                Ajuda.bsCores(habilidade, getString(R.string.cor_de_fonte), cor -> binding.rlImagem.setBackgroundColor(cor));
+                                Ajuda.bsCores(habilidade, getString(R.string.cor_de_fundo), cor -> binding.rlImagem.setBackgroundColor(cor));
                             } else {
                                 new MaterialAlertDialogBuilder(CriarMemeActivity.this, R.style.AlertDialogStyle)
                                         .setTitle(getString(R.string.txt_recurso_bloqueado))
