@@ -137,7 +137,7 @@ public class EditarActivity extends AppCompatActivity implements ProgressRequest
     public void iniciarAcoes(){
         binding.imgFechar.setOnClickListener(v -> finish());
         binding.editInputName.addTextChangedListener(new SupportTextWatcher(binding.editInputName));
-        binding.editBio.addTextChangedListener(new SupportTextWatcher(binding.editInputName));
+        binding.editBio.addTextChangedListener(new SupportTextWatcher(binding.editBio));
         binding.editButton.setOnClickListener(v -> submit());
         binding.imageViewEditActivityNameEditPhoto.setOnClickListener(v -> {
             Animation click = AnimationUtils.loadAnimation(EditarActivity.this, R.anim.bounce);
@@ -308,8 +308,8 @@ public class EditarActivity extends AppCompatActivity implements ProgressRequest
         }
 
         public void afterTextChanged(Editable editable) {
-            // Every watcher made in iniciarAcoes is given the name field, so this check passes for
-            // edits in both fields.
+            // Each watcher made in iniciarAcoes is given its own field, so this check passes only
+            // for edits in the name field.
             if (view.getId() == R.id.edit_input_name) {
                 validarEdits();
             }
