@@ -15,6 +15,8 @@ import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.CustomCredential;
 import androidx.credentials.GetCredentialRequest;
 import androidx.credentials.GetCredentialResponse;
+import androidx.core.content.ContextCompat;
+import androidx.credentials.exceptions.GetCredentialCancellationException;
 import androidx.credentials.exceptions.GetCredentialException;
 
 import com.google.android.gms.tasks.Task;
@@ -134,7 +136,7 @@ public class EntrarActivity extends AppCompatActivity {
                 EntrarActivity.this,
                 request,
                 cancellationSignal,
-                Executors.newSingleThreadExecutor(),
+                ContextCompat.getMainExecutor(EntrarActivity.this),
                 new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
                     @Override
                     public void onResult(GetCredentialResponse result) {
@@ -143,6 +145,10 @@ public class EntrarActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(@NonNull GetCredentialException e) {
+                        Log.e("login", "Falha ao obter credencial", e);
+                        if (!(e instanceof GetCredentialCancellationException)) {
+                            mostrarToast("erro_login_google");
+                        }
                     }
                 }
         );
@@ -304,7 +310,7 @@ public class EntrarActivity extends AppCompatActivity {
                                 mostrarToast(message);
                             }
                         } else {
-                            mostrarToast(EntrarActivity.this.token);
+                            mostrarToast("erro_token");
                         }
 
                     } else {
