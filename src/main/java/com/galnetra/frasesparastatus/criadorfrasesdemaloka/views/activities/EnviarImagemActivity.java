@@ -44,8 +44,10 @@ import com.galnetra.frasesparastatus.criadorfrasesdemaloka.uteis.FileUtils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.util.Locale;
 
@@ -160,6 +162,7 @@ public class EnviarImagemActivity extends AppCompatActivity implements ProgressR
                     })
                     .into(binding.previaImagem);
         } else {
+            supportStartPostponedEnterTransition();
             // Adicionar a animação de translação Y para o MCV prévia se a imagem não estiver presente
             binding.mcvPrevia.setTranslationY(50); // Começa mais abaixo
             binding.mcvPrevia.setAlpha(0f); // Começa transparente
@@ -338,7 +341,7 @@ public class EnviarImagemActivity extends AppCompatActivity implements ProgressR
             // Remover extensão .jpg ou .jpeg do nome_imagem
             nome_imagem = file.getName().replace(".jpg", "").replace(".JPG", "").replace(".jpeg", "").replace(".JPEG", "");
         } else {
-            file = new File(imagemUrl);
+            file = copiarParaCache(imagem);
         }
 
         // Integer division truncates, so 20.9 MB counts as 20 and only files of 21 MB (22,020,096
@@ -450,6 +453,23 @@ public class EnviarImagemActivity extends AppCompatActivity implements ProgressR
                 binding.progressBar.setVisibility(View.GONE);
             }
         });
+    }
+
+    // Copia o conteúdo da Uri para um arquivo no cache do app
+    private File copiarParaCache(Uri uri) {
+        File destino = new File(getCacheDir(), "upload_imagem");
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(destino)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            destino.delete();
+        }
+        return destino;
     }
 
     /**
