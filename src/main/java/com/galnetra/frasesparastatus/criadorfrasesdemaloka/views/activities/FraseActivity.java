@@ -118,7 +118,7 @@ public class FraseActivity extends AppCompatActivity {
                 if (isFavorited != null && isFavorited) {
                     // Se já estiver favoritada, remover dos favoritos
                     favoritePhraseViewModel.removeFavorite(frase);
-                    binding.btnFavoritar.setImageResource(2131231178);  // Ícone de favorito vazio
+                    binding.btnFavoritar.setImageResource(2131230999);  // Ícone de favorito vazio
                 } else {
                     // Se não estiver favoritada, adicionar aos favoritos
                     favoritePhraseViewModel.addFavorite(new Favorita(frase, ""));
