@@ -22,6 +22,7 @@ import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.Fras
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.FrasesActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.IABActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.ImagemActivity;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MainActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MinhaSplashActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.UsuarioActivity;
 import com.google.firebase.messaging.RemoteMessage;
@@ -77,6 +78,9 @@ public class NotificacoesPushTest {
         assertEquals(FrasesActivity.class, tela.getClass());
         assertEquals("Amor", tela.getIntent().getStringExtra("titulo"));
         assertEquals("1", tela.getIntent().getStringExtra("categoria"));
+        // offline, back from a screen a notification opened goes to the main screen
+        ((FrasesActivity) tela).getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
 
         tela = tocar(receber("type", "pro", "title", "Oferta", "message", "Seja premium"));
         assertEquals(IABActivity.class, tela.getClass());

@@ -81,8 +81,8 @@ public class FrasesActivity extends AppCompatActivity {
         DataBaseHandler.getInstance(getApplicationContext()).getQuotesByCategoryAsync(categoria, new DataBaseHandler.Callback<List<Imagem>>() {
             @Override
             public void onSuccess(List<Imagem> result) {
-                recyclerViewItems.addAll(result);
                 runOnUiThread(() -> {
+                    recyclerViewItems.addAll(result);
                     frasesAdaptador.notifyDataSetChanged();
                     binding.progresso2.hide();
                 });
@@ -188,6 +188,9 @@ public class FrasesActivity extends AppCompatActivity {
 
         } else {
 
+            if (from != null) {
+                startActivity(new Intent(FrasesActivity.this, MainActivity.class));
+            }
             finish();
 
         }
@@ -208,12 +211,18 @@ public class FrasesActivity extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
+                    if (from != null) {
+                        startActivity(new Intent(FrasesActivity.this, MainActivity.class));
+                    }
                     finish();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError erro) {
                     // Called when ad fails to show.
+                    if (from != null) {
+                        startActivity(new Intent(FrasesActivity.this, MainActivity.class));
+                    }
                     finish();
                 }
             });
@@ -222,6 +231,9 @@ public class FrasesActivity extends AppCompatActivity {
 
         } else {
 
+            if (from != null) {
+                startActivity(new Intent(FrasesActivity.this, MainActivity.class));
+            }
             finish();
 
         }
