@@ -872,6 +872,7 @@ public class ImagemActivity extends AppCompatActivity {
                 shareIntent.setType("image/jpeg");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, text);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(Intent.createChooser(shareIntent, getString(R.string.compartilhar)));
             }
             if (fOut != null) {
                 // The image is written at maximum JPEG quality. Both outcomes clear the
@@ -891,15 +892,22 @@ public class ImagemActivity extends AppCompatActivity {
                 }
                 fOut.flush();
                 fOut.close();
+            } else {
+                setDownloading(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            setDownloading(false);
+            Ajuda.showToast(
+                    getApplicationContext(),
+                    "Erro ao salvar imagem"
+            );
         }
     }
 
     /**
      * The downloading flag stops a second tap from starting a parallel download. It is cleared in
-     * saveImage or when Glide clears the load.
+     * saveImage, when the load fails, or when Glide clears the load.
      */
     private void baixarImagem() {
         // Boolean.FALSE.equals is used because the field is a boxed Boolean.
@@ -915,10 +923,11 @@ public class ImagemActivity extends AppCompatActivity {
                                 Transition<? super Bitmap> transition
                         ) {
                             saveImage(resource);
-                            Ajuda.showToast(
-                                    getApplicationContext(),
-                                    R.string.salvo
-                            );
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            setDownloading(false);
                         }
 
                         @Override
