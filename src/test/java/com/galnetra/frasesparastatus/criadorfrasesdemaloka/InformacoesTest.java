@@ -2,6 +2,7 @@ package com.galnetra.frasesparastatus.criadorfrasesdemaloka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -88,6 +89,10 @@ public class InformacoesTest {
         nome.setText("Al");
         tela.findViewById(R.id.btnSalvar).performClick();
         assertEquals(tela.getString(R.string.erro_texto_curto), String.valueOf(nome.getError()));
+        // typing the user name checks that field alone, not the short name
+        nome.setError(null);
+        usuario.setText("@ana");
+        assertNull(nome.getError());
         nome.setText("Alice");
         usuario.setText("ali ce!");
         tela.findViewById(R.id.btnSalvar).performClick();

@@ -144,7 +144,12 @@ public class InformacoesActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                validateFields();
+                String usuario = s.toString().trim();
+                if (usuario.length() < 3) {
+                    binding.editUsuario.setError(getString(2131951824));
+                } else if (!Ajuda.isValidName(usuario) || Ajuda.containsEmoji(usuario)) {
+                    binding.editUsuario.setError(getString(2131951825));
+                }
             }
         });
 
