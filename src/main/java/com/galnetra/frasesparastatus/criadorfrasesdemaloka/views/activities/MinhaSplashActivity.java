@@ -402,6 +402,16 @@ public class MinhaSplashActivity extends AppCompatActivity {
         cancelFallbackTimer();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The update flow started in verificarAtualizacaoApp uses request code 991. Whether the
+        // user accepts or declines, the splash continues to the ad path.
+        if (requestCode == 991) {
+            loadAdMobInterstitial();
+        }
+    }
+
     private void verificarAtualizacaoApp() {
         appUpdateManager = AppUpdateManagerFactory.create(this);
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
