@@ -126,20 +126,22 @@ public class SalvoActivity extends AppCompatActivity {
                 })
                 .into(salvoBinding.imgVer);
 
-        dialogAvaliar();
+        if (savedInstance == null) {
+            dialogAvaliar();
 
-        firebaseAnalytics.logEvent("TELA_SALVO", null);
-        Bundle bundle = new Bundle();
-        bundle.putString("template_usado", modelo);
-        firebaseAnalytics.logEvent("CRIOU_FRASE", bundle);
+            firebaseAnalytics.logEvent("TELA_SALVO", null);
+            Bundle bundle = new Bundle();
+            bundle.putString("template_usado", modelo);
+            firebaseAnalytics.logEvent("CRIOU_FRASE", bundle);
 
-        // Each visit adds one to the stored total. For example, 4 becomes 5 and is sent as the
-        // user property "5".
-        int totalCriacoes = preferencias.getInt("total_criacoes", 0) + 1;
-        preferencias.setInt("total_criacoes", totalCriacoes);
+            // Each visit adds one to the stored total. For example, 4 becomes 5 and is sent as the
+            // user property "5".
+            int totalCriacoes = preferencias.getInt("total_criacoes", 0) + 1;
+            preferencias.setInt("total_criacoes", totalCriacoes);
 
-        firebaseAnalytics.setUserProperty("CRIOU_FRASE", "sim");
-        firebaseAnalytics.setUserProperty("CRIOU_QUANTAS_FRASES", String.valueOf(totalCriacoes));
+            firebaseAnalytics.setUserProperty("CRIOU_FRASE", "sim");
+            firebaseAnalytics.setUserProperty("CRIOU_QUANTAS_FRASES", String.valueOf(totalCriacoes));
+        }
 
         verificarIdiomaMostrarEbook();
     }
