@@ -40,6 +40,7 @@ public class SeguidoresActivity extends AppCompatActivity {
     private PesquisaAdaptador pesquisaAdaptador;
     private int currentPage = 0;
     private boolean isLoading = false, isLastPage = false, carregandoSeguidores = true;
+    private Call<List<Usuario>> chamadaAtual;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,9 +105,13 @@ public class SeguidoresActivity extends AppCompatActivity {
      * on screen.
      */
     private void carregarLista(Call<List<Usuario>> call) {
+        chamadaAtual = call;
         call.enqueue(new Callback<List<Usuario>>() {
             @Override
             public void onResponse(Call<List<Usuario>> call, Response<List<Usuario>> response) {
+                if (call != chamadaAtual) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     // Reverses the response list in place, so the adapter receives the reversed
                     // list itself.
@@ -118,6 +123,9 @@ public class SeguidoresActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Usuario>> call, Throwable t) {
+                if (call != chamadaAtual) {
+                    return;
+                }
                 binding.llErro.setVisibility(View.VISIBLE);
             }
         });
