@@ -28,18 +28,15 @@ class CategoriasCallback implements DataBaseHandler.Callback<List<Categoria>> {
         // A null or empty result leaves both the list and the grid unchanged.
         if (categorias == null || categorias.isEmpty()) return;
 
-        // The list is updated before the fragment check, so it changes even when the fragment is
-        // detached.
-        categoriasFragmento.categoriaList.clear();
-        categoriasFragmento.categoriaList.addAll(categorias);
-
         if (!categoriasFragmento.isAdded() || categoriasFragmento.getActivity() == null ||
                 categoriasFragmento.getActivity().isFinishing() || categoriasFragmento.getActivity().isDestroyed()) {
             return;
         }
-        // The callback thread may not be the UI thread, so the adapter is notified on the main
-        // thread.
+        // The callback thread may not be the UI thread, so the list is updated and the adapter is
+        // notified on the main thread.
         categoriasFragmento.getActivity().runOnUiThread(() -> {
+            categoriasFragmento.categoriaList.clear();
+            categoriasFragmento.categoriaList.addAll(categorias);
             categoriasFragmento.categoriasAdaptador.notifyDataSetChanged();
         });
 
@@ -48,15 +45,16 @@ class CategoriasCallback implements DataBaseHandler.Callback<List<Categoria>> {
 
         AdLoader.Builder builder = new AdLoader.Builder(categoriasFragmento.getActivity(), "ca-app-pub-0000000000000000/0000000000");
         builder.forNativeAd(nativeAd -> {
+            if (categoriasFragmento.getView() == null || !categoriasFragmento.isAdded() || categoriasFragmento.getActivity() == null ||
+                    categoriasFragmento.getActivity().isFinishing() || categoriasFragmento.getActivity().isDestroyed()) {
+                nativeAd.destroy();
+                return;
+            }
             Categoria categoriaComAd = new Categoria();
             categoriaComAd.setNativeAd(nativeAd);
             // The ad goes at index 2, or at the end of shorter lists
             final int posicaoAd = Math.min(2, categoriasFragmento.categoriaList.size());
             categoriasFragmento.categoriaList.add(posicaoAd, categoriaComAd);
-            if (!categoriasFragmento.isAdded() || categoriasFragmento.getActivity() == null ||
-                    categoriasFragmento.getActivity().isFinishing() || categoriasFragmento.getActivity().isDestroyed()) {
-                return;
-            }
             categoriasFragmento.getActivity().runOnUiThread(() -> categoriasFragmento.categoriasAdaptador.notifyItemInserted(posicaoAd));
 
 
