@@ -155,6 +155,7 @@ public class CategoriasFragmento extends Fragment {
         });
 
         binding.btnFavoritar.setOnClickListener(v -> {
+            if (frase.isEmpty()) return;
             LiveData<Boolean> isFavoriteLiveData = favoritePhraseViewModel.isPhraseFavorited(frase);
             // The favorite state is read once per click. The result can arrive after the view is
             // gone, hence the binding and isAdded checks.
