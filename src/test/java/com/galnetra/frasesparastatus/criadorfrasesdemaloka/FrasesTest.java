@@ -50,6 +50,9 @@ public class FrasesTest {
         Navegar.esperar(2);
         assertEquals(List.of("Gratitude"), textos(grade, R.id.txtCategoria));
         assertEquals(View.VISIBLE, main.findViewById(R.id.imgClose).getVisibility());
+        ((EditText) main.findViewById(R.id.editTextSearch)).setText("gratx");
+        Navegar.esperar(2);
+        assertTrue(textos(grade, R.id.txtCategoria).isEmpty());
         main.findViewById(R.id.imgClose).performClick();
         Navegar.esperar(2);
         assertEquals(6, textos(grade, R.id.txtCategoria).size());

@@ -18,8 +18,8 @@ class FiltrarCategoriasCallback implements DataBaseHandler.Callback<List<Categor
 
     @Override
     public void onSuccess(List<Categoria> categorias) {
-        // A query with no matches keeps the previous results on screen.
-        if (categorias != null && !categorias.isEmpty()) {
+        // A query with no matches clears the previous results from the screen.
+        if (categorias != null) {
             categoriasFragmento.activity.runOnUiThread(() ->categoriasFragmento.categoriasAdaptador.atualizarCategorias(categorias));
         }
     }
