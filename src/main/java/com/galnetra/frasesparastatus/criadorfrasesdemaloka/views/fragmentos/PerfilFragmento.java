@@ -76,7 +76,9 @@ public class PerfilFragmento extends Fragment {
         initUser();
         // Prepara os observadores antes de iniciar o download
         observarDados();
-        carregarCacheLocalOuChamarApi();
+        if (perfilViewModel.getImagens().getValue() == null) {
+            carregarCacheLocalOuChamarApi();
+        }
 
         carregarDados();
     }
@@ -136,6 +138,8 @@ public class PerfilFragmento extends Fragment {
         perfilViewModel.getImagens().observe(getViewLifecycleOwner(), status -> {
             if (status == null) return;
             binding.clProgress.hide();
+            binding.idIncludeErro.getRoot().setVisibility(View.GONE);
+            binding.recyclerViewSearchFragment.setVisibility(View.VISIBLE);
 
             // Each emission replaces the whole contents instead of appending, so the ViewModel
             // list is taken as the full set of pages so far.
