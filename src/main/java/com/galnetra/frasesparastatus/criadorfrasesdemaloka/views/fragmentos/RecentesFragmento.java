@@ -49,6 +49,7 @@ public class RecentesFragmento extends Fragment {
     private boolean loading = true;
     private int page = 0;
     private String filter = "created";
+    private Call<List<Imagem>> chamadaAtual;
     List nativeAds = new ArrayList<>();
 
     @Nullable
@@ -153,7 +154,9 @@ public class RecentesFragmento extends Fragment {
         });
 
         binding.icIdiomas.rvIdiomas.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
-        binding.icIdiomas.rvIdiomas.addItemDecoration(new GridSpacingItemDecoration(2, 20, false));
+        if (binding.icIdiomas.rvIdiomas.getItemDecorationCount() == 0) {
+            binding.icIdiomas.rvIdiomas.addItemDecoration(new GridSpacingItemDecoration(2, 20, false));
+        }
         binding.icIdiomas.rvIdiomas.setAdapter(adapter);
         binding.icIdiomas.getRoot().setVisibility(View.VISIBLE);
 
@@ -177,8 +180,8 @@ public class RecentesFragmento extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<List<Idioma>> call, @NonNull Throwable t) {
-                showError();
                 showLoading(false);
+                showError();
             }
         });
     }
@@ -226,11 +229,14 @@ public class RecentesFragmento extends Fragment {
 
         // The followed feed is requested only when a user id is stored. That id is parsed as an
         // int.
+        chamadaAtual = null;
         if (filter.equalsIgnoreCase("seguindo")) {
             if (preferencias.getString("ID_USER") != null && !preferencias.getString("ID_USER").isEmpty()) {
-                service.followImage(page, preferencias.getString("idioma"), Integer.parseInt(preferencias.getString("ID_USER"))).enqueue(new Callback<List<Imagem>>() {
+                chamadaAtual = service.followImage(page, preferencias.getString("idioma"), Integer.parseInt(preferencias.getString("ID_USER")));
+                chamadaAtual.enqueue(new Callback<List<Imagem>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<Imagem>> call, @NonNull Response<List<Imagem>> response) {
+                        if (call != chamadaAtual) return;
                         if (isAdded() && response.isSuccessful() && response.body() != null) {
                             List<Imagem> filteredImages = filterImages(response.body());
                             statusList.addAll(filteredImages);
@@ -250,15 +256,18 @@ public class RecentesFragmento extends Fragment {
 
                     @Override
                     public void onFailure(@NonNull Call<List<Imagem>> call, @NonNull Throwable t) {
+                        if (call != chamadaAtual) return;
                         showLoading(false);
                         showError();
                     }
                 });
             }
         } else {
-            service.imageAll(page, filter, preferencias.getString("idioma")).enqueue(new Callback<List<Imagem>>() {
+            chamadaAtual = service.imageAll(page, filter, preferencias.getString("idioma"));
+            chamadaAtual.enqueue(new Callback<List<Imagem>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<Imagem>> call, @NonNull Response<List<Imagem>> response) {
+                    if (call != chamadaAtual) return;
                     if (isAdded() && response.isSuccessful() && response.body() != null) {
                         List<Imagem> filteredImages = filterImages(response.body());
                         statusList.addAll(filteredImages);
@@ -274,6 +283,7 @@ public class RecentesFragmento extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<List<Imagem>> call, @NonNull Throwable t) {
+                    if (call != chamadaAtual) return;
                     showLoading(false);
                     showError();
                 }
