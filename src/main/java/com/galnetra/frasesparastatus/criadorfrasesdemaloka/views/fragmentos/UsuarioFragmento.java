@@ -165,6 +165,7 @@ public class UsuarioFragmento extends Fragment {
         });
 
         // Observar o LiveData de errorMessage
+        final CharSequence textoErroPadrao = binding.idIncludeErro.msgErro.getText();
         viewModel.getErrorMessage().observe(getViewLifecycleOwner(), errorMessage -> {
             // Tratar mensagens de erro
             if (errorMessage != null && !errorMessage.isEmpty()) {
@@ -182,6 +183,9 @@ public class UsuarioFragmento extends Fragment {
                     binding.recyclerViewSearchFragment.setVisibility(View.GONE);
                     binding.linearLayoutLoadSearchFragment.setVisibility(View.GONE);
                     binding.idIncludeErro.getRoot().setVisibility(View.VISIBLE);
+                    binding.idIncludeErro.buttonTryAgain.setVisibility(View.VISIBLE);
+                    binding.idIncludeErro.imagemErro.setVisibility(View.VISIBLE);
+                    binding.idIncludeErro.msgErro.setText(textoErroPadrao);
                 }
             }
         });
