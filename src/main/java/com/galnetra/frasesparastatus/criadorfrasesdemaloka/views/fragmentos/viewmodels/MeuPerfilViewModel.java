@@ -89,6 +89,14 @@ public class MeuPerfilViewModel extends ViewModel {
         return statusCount;
     }
 
+    public LiveData<List<Usuario>> getSeguindo() {
+        return seguindo;
+    }
+
+    public LiveData<List<Usuario>> getSeguidores() {
+        return seguidores;
+    }
+
     public void carregarProximaPagina(int itensPorPagina) {
         // One loading flag is shared by every request in this class, so a page load is skipped
         // while profile or follow data is still loading.
