@@ -59,6 +59,6 @@ public class AutoResizeTextView extends AppCompatTextView  {
             }
         }
         
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, minSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize);
     }
 }
