@@ -28,6 +28,7 @@ public class BordadoTextView extends AppCompatTextView {
 
     protected BordadoTextView() {
         super(null);
+        setAttributes(null);
 
 
     }
@@ -97,8 +98,8 @@ protected void onDraw(Canvas canvas) {
         float xOffset = calculateXOffset(lineWidth);
 
         // Definindo um retângulo ao redor do texto
-        float top = layout.getLineTop(i);
-        // The top terms cancel, so this equals getLineBottom(i).
+        float top = layout.getLineTop(i) + getTotalPaddingTop();
+        // The top terms leave only the padding offset, so this equals getLineBottom(i) plus that offset.
         float bottom = layout.getLineBottom(i) + top - layout.getLineTop(i);
         RectF rectF = new RectF(xOffset, top, xOffset + lineWidth, bottom);
 
