@@ -19,9 +19,12 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // A view being removed returns NO_POSITION (-1), and Java's % then yields a negative
-        // column.
+        // A view being removed returns NO_POSITION (-1), so its layout position is used
+        // instead.
         int position = parent.getChildAdapterPosition(view); // item position
+        if (position == RecyclerView.NO_POSITION) {
+            position = parent.getChildLayoutPosition(view);
+        }
         int column = position % spanCount; // item column
 
         if (includeEdge) {
