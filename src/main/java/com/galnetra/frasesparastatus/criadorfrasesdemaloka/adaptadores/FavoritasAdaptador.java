@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.database.FavoritasViewModel;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.databinding.ItemFrasesBinding;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.modelos.Favorita;
@@ -112,7 +113,7 @@ public class FavoritasAdaptador extends RecyclerView.Adapter<FavoritasAdaptador.
             // Only a true value changes the icon. Null or false leave the button as it is.
             final Observer<Boolean> observer = isFavorited -> {
                 if (isFavorited != null && isFavorited) {
-                    binding.btnFavoritar.setImageResource(2131231044);
+                    binding.btnFavoritar.setImageResource(R.drawable.favoritado);
                 }
             };
 

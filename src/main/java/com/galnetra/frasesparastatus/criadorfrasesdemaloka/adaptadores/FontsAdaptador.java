@@ -56,7 +56,7 @@ public class FontsAdaptador extends RecyclerView.Adapter<FontsAdaptador.FontView
     @Override
     public FontViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558537, parent, false);
+                .inflate(R.layout.item_font, parent, false);
         return new FontViewHolder(view);
     }
 

@@ -49,7 +49,7 @@ public class IdiomasAdaptador extends RecyclerView.Adapter<IdiomasAdaptador.Idio
         Ajuda.getShimmerPlaceholder(holder.itemView.getContext());
         // override(80) makes Glide decode the image at 80 by 80 pixels rather than at full size.
         Glide.with(holder.itemView.getContext()).load(idioma.getImage())
-                .override(80).placeholder(2131230858)
+                .override(80).placeholder(R.drawable.placeholder_imagem)
                 .into(holder.binding.iconeIdioma);
 
         holder.itemView.setOnClickListener(v ->{

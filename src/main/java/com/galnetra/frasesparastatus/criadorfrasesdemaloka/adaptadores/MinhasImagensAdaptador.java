@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.databinding.ItemMinhaImagemBinding;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.SalvoActivity;
 
@@ -38,8 +39,8 @@ public class MinhasImagensAdaptador extends RecyclerView.Adapter<MinhasImagensAd
         // The load is tied to the application context, so it follows the app's lifetime instead of
         // the activity's.
         Glide.with(activity.getApplicationContext()).load(uri)
-                .placeholder(2131230858)
-                .error(2131230858)
+                .placeholder(R.drawable.placeholder_imagem)
+                .error(R.drawable.placeholder_imagem)
                 .into(holder.binding.img);
 
         holder.itemView.setOnClickListener(v ->{

@@ -415,7 +415,7 @@ public class CriarActivity extends AppCompatActivity {
                         case 0: // selo de verificado
                             if (preferencias.eProE()) {
                                 String[] list = context.getResources().getStringArray(R.array.add_intents);
-                                new MaterialAlertDialogBuilder(CriarActivity.this, 2132017156)
+                                new MaterialAlertDialogBuilder(CriarActivity.this, R.style.AlertDialogTheme)
                                         .setTitle(getString(R.string.mudaropacidade))
                                         .setSingleChoiceItems(list, 0, (dialogInterface, i) -> {
                                             switch (i) {
@@ -430,12 +430,12 @@ public class CriarActivity extends AppCompatActivity {
                                         .setNegativeButton(R.string.cancelar, null)
                                         .create().show();
                             } else {
-                                new MaterialAlertDialogBuilder(CriarActivity.this, 2132017156)
+                                new MaterialAlertDialogBuilder(CriarActivity.this, R.style.AlertDialogTheme)
                                         .setTitle(getString(R.string.usarpro))
                                         .setIcon(R.drawable.ic_verified)
                                         .setMessage(getString(R.string.sejapro))
                                         .setPositiveButton(getString(R.string.assistir), (dialogInterface, i) -> loadRewardedAd())
-                                        .setNeutralButton(getString(2131952135), (dialog, which) -> {
+                                        .setNeutralButton(getString(R.string.assinar_pro), (dialog, which) -> {
                                             var iabIntent = new Intent(CriarActivity.this, IABActivity.class);
                                             startActivity(iabIntent);
                                         })
@@ -465,11 +465,11 @@ public class CriarActivity extends AppCompatActivity {
                             if (preferencias.eProE()) {
                                 TextUtils.bsCardElevation(context, binding.cardviewFrase, preferencias);
                             } else {
-                                new MaterialAlertDialogBuilder(CriarActivity.this, 2132017156)
+                                new MaterialAlertDialogBuilder(CriarActivity.this, R.style.AlertDialogTheme)
                                         .setTitle(getString(R.string.usarpro))
                                         .setIcon(R.drawable.ic_shadow)
                                         .setMessage(getString(R.string.pra_usar_require))
-                                        .setNeutralButton(getString(2131952003), (dialog, which) -> {
+                                        .setNeutralButton(getString(R.string.obter_pro), (dialog, which) -> {
                                             var iabIntent = new Intent(CriarActivity.this, IABActivity.class);
                                             startActivity(iabIntent);
                                         })

@@ -260,7 +260,7 @@ public class CriarIOSActivity extends AppCompatActivity {
                         case 3:
                             // The second theme resolves raw integers through getColor, so they
                             // must be color resource ids that exist in this build.
-                            DialogUtils.mostrarBottomSheetTemas(ac, () -> aplicarTema(ContextCompat.getColor(ac, R.color.ios_first_theme_item_bg_color), ContextCompat.getColor(ac, R.color.ios_first_theme_item_color)), () -> aplicarTema(ContextCompat.getColor(ac, 2131099685), ContextCompat.getColor(ac, 2131099687)));
+                            DialogUtils.mostrarBottomSheetTemas(ac, () -> aplicarTema(ContextCompat.getColor(ac, R.color.ios_first_theme_item_bg_color), ContextCompat.getColor(ac, R.color.ios_first_theme_item_color)), () -> aplicarTema(ContextCompat.getColor(ac, R.color.ios_second_theme_item_bg_color), ContextCompat.getColor(ac, R.color.ios_second_theme_item_color)));
                             break;
                     }
                     return true;

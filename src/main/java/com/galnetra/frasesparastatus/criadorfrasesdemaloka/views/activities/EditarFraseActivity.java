@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.databinding.ActivityEditarFraseBinding;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Ajuda;
 
@@ -36,7 +37,7 @@ public class EditarFraseActivity extends AppCompatActivity {
         // The incoming text is only used when it differs from the default resource text
         String initialText = getIntent().getStringExtra("initial_text");
         // Null or empty extras also leave the layout's own text in place.
-        if (initialText != null && !initialText.isEmpty() && !initialText.equalsIgnoreCase(getString(2131951804))) {
+        if (initialText != null && !initialText.isEmpty() && !initialText.equalsIgnoreCase(getString(R.string.frase_padrao))) {
             binding.editFrase.setText(initialText);
         }
 
@@ -77,9 +78,9 @@ public class EditarFraseActivity extends AppCompatActivity {
             public void onClick(View v) {
                 PopupMenu popupMenu = new PopupMenu(EditarFraseActivity.this, v);
 
-                popupMenu.getMenu().add(Menu.NONE, 1, 1, getString(2131951967));
-                popupMenu.getMenu().add(Menu.NONE, 2, 2, getString(2131951999));
-                popupMenu.getMenu().add(Menu.NONE, 3, 3, getString(2131952110));
+                popupMenu.getMenu().add(Menu.NONE, 1, 1, getString(R.string.maiusculas));
+                popupMenu.getMenu().add(Menu.NONE, 2, 2, getString(R.string.minusculas));
+                popupMenu.getMenu().add(Menu.NONE, 3, 3, getString(R.string.restaurar));
 
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
@@ -114,15 +115,15 @@ public class EditarFraseActivity extends AppCompatActivity {
 
         binding.btnApps.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                new MaterialAlertDialogBuilder(EditarFraseActivity.this, 2132017156)
-                        .setTitle(getString(2131951965))
-                        .setMessage(getString(2131951644))
-                        .setPositiveButton(getString(2131951831), new DialogInterface.OnClickListener() {
+                new MaterialAlertDialogBuilder(EditarFraseActivity.this, R.style.AlertDialogTheme)
+                        .setTitle(getString(R.string.mais_apps))
+                        .setMessage(getString(R.string.mais_apps_mensagem))
+                        .setPositiveButton(getString(R.string.ver_apps), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 Ajuda.abrirSite(EditarFraseActivity.this, "https://play.google.com/store/search?q=pub%3AExampleDev&c=apps");
                             }
                         })
-                        .setNegativeButton(2131951689, null)
+                        .setNegativeButton(R.string.cancelar, null)
                         .create()
                         .show();
             }
@@ -134,7 +135,7 @@ public class EditarFraseActivity extends AppCompatActivity {
                 // the screen open.
                 String frase = Objects.requireNonNull(binding.editFrase.getText()).toString();
                 if (frase.isEmpty()) {
-                    Ajuda.showSnackErro(getApplicationContext(), 2131951872, binding.view);
+                    Ajuda.showSnackErro(getApplicationContext(), R.string.erro_frase, binding.view);
                 } else {
                     Intent resultIntent = new Intent();
                     // The caller reads "result_text" only with RESULT_OK. Closing any other way

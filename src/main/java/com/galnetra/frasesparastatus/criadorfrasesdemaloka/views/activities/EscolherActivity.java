@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.adaptadores.EscolherAdaptador;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.databinding.ActivityEscolherBinding;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.viewmodels.EscolherViewModel;
@@ -65,7 +66,7 @@ public class EscolherActivity extends AppCompatActivity {
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setTitle(getString(2131951828));
+            getSupportActionBar().setTitle(getString(R.string.escolha_um_estilo));
         }
     }
 
@@ -83,7 +84,7 @@ public class EscolherActivity extends AppCompatActivity {
         // adapter never receives null or "".
         String frase = getIntent().getStringExtra("frase");
         if (frase == null || frase.isEmpty()) {
-            frase = getString(2131951804);
+            frase = getString(R.string.frase_padrao);
         }
 
         categoriasAdaptador = new EscolherAdaptador(lista, this, frase);

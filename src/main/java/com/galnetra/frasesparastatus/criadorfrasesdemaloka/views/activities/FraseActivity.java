@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.database.FavoritasViewModel;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.database.LiveDataUtils;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.databinding.ActivityFraseBinding;
@@ -20,14 +21,14 @@ import com.galnetra.frasesparastatus.criadorfrasesdemaloka.uteis.InterstitialHel
 public class FraseActivity extends AppCompatActivity {
     private String frase = "";
     private final int[] fontes = {
-            2131296256,
-            2131296268,
-            2131296261,
-            2131296257,
-            2131296265,
-            2131296270,
-            2131296267,
-            2131296259
+            R.font.fonte_frase_1,
+            R.font.fonte_frase_2,
+            R.font.fonte_frase_3,
+            R.font.fonte_frase_4,
+            R.font.fonte_frase_5,
+            R.font.fonte_frase_6,
+            R.font.fonte_frase_7,
+            R.font.fonte_frase_8
     };
     private ActivityFraseBinding binding;
     private FavoritasViewModel favoritePhraseViewModel;
@@ -75,13 +76,13 @@ public class FraseActivity extends AppCompatActivity {
                 frase = sharedText;
                 from = "intent";
             } else {
-                frase = getString(2131951804);
+                frase = getString(R.string.frase_padrao);
             }
         } else {
             // Obtém o texto do fluxo normal do app
             frase = getIntent().getStringExtra("frase");
             if (frase == null || frase.isEmpty()) {
-                frase = getString(2131951804);
+                frase = getString(R.string.frase_padrao);
             }
         }
 
@@ -105,9 +106,9 @@ public class FraseActivity extends AppCompatActivity {
 
         favoritePhraseViewModel.isPhraseFavorited(frase).observe(this, isFavorited -> {
             if (isFavorited != null && isFavorited) {
-                binding.btnFavoritar.setImageResource(2131230989); // Ícone de favorito preenchido
+                binding.btnFavoritar.setImageResource(R.drawable.favorito_cheio); // Ícone de favorito preenchido
             } else {
-                binding.btnFavoritar.setImageResource(2131230999); // Ícone de favorito vazio
+                binding.btnFavoritar.setImageResource(R.drawable.favorito_vazio); // Ícone de favorito vazio
             }
         });
 
@@ -118,11 +119,11 @@ public class FraseActivity extends AppCompatActivity {
                 if (isFavorited != null && isFavorited) {
                     // Se já estiver favoritada, remover dos favoritos
                     favoritePhraseViewModel.removeFavorite(frase);
-                    binding.btnFavoritar.setImageResource(2131230999);  // Ícone de favorito vazio
+                    binding.btnFavoritar.setImageResource(R.drawable.favorito_vazio);  // Ícone de favorito vazio
                 } else {
                     // Se não estiver favoritada, adicionar aos favoritos
                     favoritePhraseViewModel.addFavorite(new Favorita(frase, ""));
-                    binding.btnFavoritar.setImageResource(2131230989);  // Ícone de favorito preenchido
+                    binding.btnFavoritar.setImageResource(R.drawable.favorito_cheio);  // Ícone de favorito preenchido
 
                     // Inicia a animação de aumento
                     binding.btnFavoritar.animate()

@@ -275,8 +275,8 @@ public class ImagemActivity extends AppCompatActivity {
             File imgFile = new File(local);
             Glide.with(this)
                     .load(imgFile)
-                    .error(2131230866)
-                    .placeholder(2131230866)
+                    .error(R.drawable.placeholder_foto)
+                    .placeholder(R.drawable.placeholder_foto)
                     .into(binding.photoImageView);
         } else {
             Glide.with(this)
@@ -318,8 +318,8 @@ public class ImagemActivity extends AppCompatActivity {
                             return false;
                         }
                     })
-                    .error(2131230866)
-                    .placeholder(2131230866)
+                    .error(R.drawable.placeholder_foto)
+                    .placeholder(R.drawable.placeholder_foto)
                     .into(binding.photoImageView);
         }
 
@@ -425,7 +425,7 @@ public class ImagemActivity extends AppCompatActivity {
                             ImagemActivity.this,
                             R.style.MaterialAlertDialog_MaterialComponents_Title_Text_CenterStacked
                     )
-                            .setTitle(2131951783)
+                            .setTitle(R.string.delete_title)
                             .setMessage(R.string.titulo_deletar)
                             .setPositiveButton(
                                     R.string.deletar,

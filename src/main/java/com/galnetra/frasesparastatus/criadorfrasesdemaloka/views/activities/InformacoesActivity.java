@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.databinding.ActivityInformacoesBinding;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Ajuda;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
@@ -57,8 +58,8 @@ public class InformacoesActivity extends AppCompatActivity {
             File imagemFile = new File(imageUrl);
 
             Glide.with(this).load(imagemFile)
-                    .error(2131230924)
-                    .placeholder(2131230924)
+                    .error(R.drawable.avatar_erro)
+                    .placeholder(R.drawable.avatar_erro)
                     .into(binding.imagemEditar);
 
         }
@@ -76,8 +77,8 @@ public class InformacoesActivity extends AppCompatActivity {
 
                     Glide.with(getApplicationContext())
                             .load(bitmap)
-                            .error(2131230924)
-                            .placeholder(2131230924)
+                            .error(R.drawable.avatar_erro)
+                            .placeholder(R.drawable.avatar_erro)
                             .into(binding.imagemEditar);
 
                 }
@@ -146,9 +147,9 @@ public class InformacoesActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 String usuario = s.toString().trim();
                 if (usuario.length() < 3) {
-                    binding.editUsuario.setError(getString(2131951824));
+                    binding.editUsuario.setError(getString(R.string.erro_texto_curto));
                 } else if (!Ajuda.isValidName(usuario) || Ajuda.containsEmoji(usuario)) {
-                    binding.editUsuario.setError(getString(2131951825));
+                    binding.editUsuario.setError(getString(R.string.erro_usuario_invalido));
                 }
             }
         });
@@ -184,7 +185,7 @@ public class InformacoesActivity extends AppCompatActivity {
 
         }
 
-        Ajuda.showToast(this, 2131951920);
+        Ajuda.showToast(this, R.string.informacoes_salvas);
 
         finish();
 
@@ -203,7 +204,7 @@ public class InformacoesActivity extends AppCompatActivity {
         String nome = binding.editNome.getText().toString().trim();
 
         if (nome.isEmpty() || nome.length() < 3) {
-            binding.editNome.setError(getString(2131951824));
+            binding.editNome.setError(getString(R.string.erro_texto_curto));
             requestFocus(binding.editNome);
             return false;
         }
@@ -211,14 +212,14 @@ public class InformacoesActivity extends AppCompatActivity {
         String usuario = binding.editUsuario.getText().toString().trim();
 
         if (usuario.isEmpty() || usuario.length() < 3) {
-            binding.editUsuario.setError(getString(2131951824));
+            binding.editUsuario.setError(getString(R.string.erro_texto_curto));
             requestFocus(binding.editUsuario);
 
             return false;
         }
 
         if (!Ajuda.isValidName(usuario) || Ajuda.containsEmoji(usuario)) {
-            binding.editUsuario.setError(getString(2131951825));
+            binding.editUsuario.setError(getString(R.string.erro_usuario_invalido));
             requestFocus(binding.editUsuario);
 
             return false;

@@ -153,18 +153,18 @@ public class ReportarBugActivity extends AppCompatActivity {
                 // Only a successful HTTP status closes the screen. Any other status keeps the
                 // typed text so the user can retry.
                 if (response.isSuccessful()) {
-                    Ajuda.showToast(getApplicationContext(), getString(2131952146));
+                    Ajuda.showToast(getApplicationContext(), getString(R.string.mensagem_enviada));
                     finish();
                 } else {
                     binding.btnEnviarBug.setEnabled(true);
-                    Ajuda.showSnackErro(getApplicationContext(), 2131952149, binding.layoutReportarBug);
+                    Ajuda.showSnackErro(getApplicationContext(), R.string.erro_enviar_mensagem, binding.layoutReportarBug);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
                 binding.btnEnviarBug.setEnabled(true);
-                Ajuda.showSnackErro(getApplicationContext(), 2131952149, binding.layoutReportarBug);
+                Ajuda.showSnackErro(getApplicationContext(), R.string.erro_enviar_mensagem, binding.layoutReportarBug);
             }
         });
     }
@@ -177,11 +177,11 @@ public class ReportarBugActivity extends AppCompatActivity {
         // The trimmed message must be 20 to 300 characters long, so 19 or 301 characters fail.
         // Each case sets its own error on the field and focuses it.
         if (mensagem.isEmpty() || mensagem.length() < 20) {
-            binding.editMensagem.setError(getString(2131951824));
+            binding.editMensagem.setError(getString(R.string.erro_texto_curto));
             requestFocus(binding.editMensagem);
             return false;
         } else if (mensagem.length() > 300) {
-            binding.editMensagem.setError(getString(2131951812));
+            binding.editMensagem.setError(getString(R.string.erro_texto_longo));
             requestFocus(binding.editMensagem);
             return false;
         }

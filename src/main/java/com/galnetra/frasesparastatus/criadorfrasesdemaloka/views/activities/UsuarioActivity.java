@@ -94,7 +94,7 @@ public class UsuarioActivity extends AppCompatActivity {
         if (listaBloqueados.contains(String.valueOf(id))) {
             binding.aviso.setVisibility(View.VISIBLE);
             binding.btnSeguir.setEnabled(false);
-            binding.aviso.setText(getString(2131951672).replace("%", name));
+            binding.aviso.setText(getString(R.string.aviso_bloqueado).replace("%", name));
 
         } else {
             binding.aviso.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class UsuarioActivity extends AppCompatActivity {
 
     private void bsReportar() {
 
-        BottomSheetDialog dialog = new BottomSheetDialog(this, 2132017453);
+        BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
 
         final BottomsheetReportarUsuarioBinding binding = BottomsheetReportarUsuarioBinding.inflate(getLayoutInflater());
         dialog.setContentView(binding.getRoot());
@@ -123,14 +123,14 @@ public class UsuarioActivity extends AppCompatActivity {
             dialog.cancel();
         });
 
-        final String[] opcoes = getResources().getStringArray(2130903054);
+        final String[] opcoes = getResources().getStringArray(R.array.report_usuario);
         ArrayAdapter<String> adapterFeedBack = new ArrayAdapter<String>(
                 getApplicationContext(),
-                2131558553,
+                R.layout.item_reportar,
                 opcoes
         );
 
-        binding.bsTitulo.setText(getString(2131952163));
+        binding.bsTitulo.setText(getString(R.string.denunciar_usuario));
         binding.editTextFeedBack.setAdapter(adapterFeedBack);
 
         // Choosing any report reason only closes the sheet.
@@ -140,11 +140,11 @@ public class UsuarioActivity extends AppCompatActivity {
 
 
         binding.bloquear.setOnClickListener(view -> {
-            String alertMsg = getString(2131951673).replace("%", name);
-            new MaterialAlertDialogBuilder(this, 2132017156)
+            String alertMsg = getString(R.string.bloquear_pergunta).replace("%", name);
+            new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
                     .setMessage(alertMsg)
-                    .setPositiveButton(getString(2131951674), (dialogInterface, i) -> bloquearUsuario())
-                    .setNegativeButton(getString(2131951689), null)
+                    .setPositiveButton(getString(R.string.bloquear), (dialogInterface, i) -> bloquearUsuario())
+                    .setNegativeButton(getString(R.string.cancelar), null)
                     .show();
 
             // The sheet closes at once. The confirmation dialog stays up on its own, and blocking
@@ -196,11 +196,11 @@ public class UsuarioActivity extends AppCompatActivity {
         binding.bioTextView.setText(bio);
 
         if (image != null && !image.isEmpty()) {
-            Glide.with(this).load(image).error(2131231165).placeholder(2131231165).into(binding.userImageView);
+            Glide.with(this).load(image).error(R.drawable.usuario_placeholder).placeholder(R.drawable.usuario_placeholder).into(binding.userImageView);
         } else {
-            Glide.with(this).load(2131231165)
-                    .error(2131231165)
-                    .placeholder(2131231165)
+            Glide.with(this).load(R.drawable.usuario_placeholder)
+                    .error(R.drawable.usuario_placeholder)
+                    .placeholder(R.drawable.usuario_placeholder)
                     .into(binding.userImageView);
 
         }
@@ -230,12 +230,12 @@ public class UsuarioActivity extends AppCompatActivity {
 
         binding.aviso.setVisibility(View.VISIBLE);
         binding.btnSeguir.setEnabled(false);
-        binding.aviso.setText(getString(2131951672).replace("%", name));
+        binding.aviso.setText(getString(R.string.aviso_bloqueado).replace("%", name));
         // The fragment is already attached at this point, so its container is hidden instead of
         // removed.
         binding.fragmento.setVisibility(View.GONE);
 
-        Ajuda.showToast(this, getString(2131952377));
+        Ajuda.showToast(this, getString(R.string.usuario_bloqueado));
     }
 
     public void loadFollowings() {
@@ -281,7 +281,7 @@ public class UsuarioActivity extends AppCompatActivity {
 
                 // Disabled while the request runs so repeated taps cannot send several follow or
                 // unfollow calls.
-                binding.btnSeguir.setText(getResources().getString(2131951944));
+                binding.btnSeguir.setText(getResources().getString(R.string.aguarde));
                 binding.btnSeguir.setEnabled(false);
 
                 try {
@@ -295,9 +295,9 @@ public class UsuarioActivity extends AppCompatActivity {
                                 // the follow was removed. Any other code, or an empty body, leaves
                                 // the label and count as they are.
                                 if (response.body().getCode().equals(200)) {
-                                    binding.btnSeguir.setText(getString(2131951781));
-                                    binding.btnSeguir.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), 2131099726));
-                                    binding.btnSeguir.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099733));
+                                    binding.btnSeguir.setText(getString(R.string.seguindo));
+                                    binding.btnSeguir.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.seguir));
+                                    binding.btnSeguir.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.seguirLetra));
 
                                     // The new count is worked out from the text on screen, not
                                     // from the server. After the +1, an abbreviated label such as
@@ -305,9 +305,9 @@ public class UsuarioActivity extends AppCompatActivity {
                                     int newCount = parseFollowersCount(binding.seguidorestv.getText().toString()) + 1;
                                     binding.seguidorestv.setText(String.valueOf(newCount));
                                 } else if (response.body().getCode().equals(202)) {
-                                    binding.btnSeguir.setText(getString(2131952189));
-                                    binding.btnSeguir.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), 2131099677));
-                                    binding.btnSeguir.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099725));
+                                    binding.btnSeguir.setText(getString(R.string.seguir));
+                                    binding.btnSeguir.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.texto));
+                                    binding.btnSeguir.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.fundo));
 
                                     int newCount = parseFollowersCount(binding.seguidorestv.getText().toString()) - 1;
                                     binding.seguidorestv.setText(String.valueOf(newCount));
@@ -388,13 +388,13 @@ public class UsuarioActivity extends AppCompatActivity {
                         if (response.body().getValues().get(i).getName().equals("follow")) {
 
                             if (response.body().getValues().get(i).getValue().equals("true")) {
-                                binding.btnSeguir.setText(getString(2131951781));
-                                binding.btnSeguir.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), 2131099726));
-                                binding.btnSeguir.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099733));
+                                binding.btnSeguir.setText(getString(R.string.seguindo));
+                                binding.btnSeguir.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.seguir));
+                                binding.btnSeguir.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.seguirLetra));
                             } else {
-                                binding.btnSeguir.setText(getString(2131952189));
-                                binding.btnSeguir.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), 2131099677));
-                                binding.btnSeguir.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099725));
+                                binding.btnSeguir.setText(getString(R.string.seguir));
+                                binding.btnSeguir.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.texto));
+                                binding.btnSeguir.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.fundo));
                             }
 
                         }
@@ -440,7 +440,7 @@ public class UsuarioActivity extends AppCompatActivity {
                 // getUser_2 again as the only way to retry.
                 binding.btnSeguir.setEnabled(false);
 
-                Snackbar snackbar = Snackbar.make(binding.coordinatorLayout, getResources().getString(2131952075), Snackbar.LENGTH_INDEFINITE).setAction(getResources().getString(2131952169), view -> {
+                Snackbar snackbar = Snackbar.make(binding.coordinatorLayout, getResources().getString(R.string.erro_conexao), Snackbar.LENGTH_INDEFINITE).setAction(getResources().getString(R.string.tentar_novamente), view -> {
                     getUser_2();
                 });
                 snackbar.setActionTextColor(Color.RED);
@@ -460,9 +460,9 @@ public class UsuarioActivity extends AppCompatActivity {
         // onResume always runs after onCreate, so this load replaces the image set in initUser,
         // and it repeats each time the screen returns.
         if (image != null) {
-            Glide.with(this).load(image).error(2131230924).placeholder(2131231165).into(binding.userImageView);
+            Glide.with(this).load(image).error(R.drawable.avatar_erro).placeholder(R.drawable.usuario_placeholder).into(binding.userImageView);
         } else {
-            Glide.with(this).load(2131231075).error(2131230924).placeholder(2131231165).into(binding.userImageView);
+            Glide.with(this).load(R.drawable.usuario_sem_foto).error(R.drawable.avatar_erro).placeholder(R.drawable.usuario_placeholder).into(binding.userImageView);
 
         }
     }

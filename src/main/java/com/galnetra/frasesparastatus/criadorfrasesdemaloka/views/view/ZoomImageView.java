@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
 
 public class ZoomImageView extends AppCompatImageView {
 
@@ -171,12 +172,12 @@ public class ZoomImageView extends AppCompatImageView {
         isFocused = true;
         if (getParent() instanceof RelativeLayout) {
             RelativeLayout parentLayout = (RelativeLayout) getParent();
-            parentLayout.setBackgroundResource(2131230869);
+            parentLayout.setBackgroundResource(R.drawable.fundo_zoom_foco);
         }
         handler.postDelayed(() -> {
             isFocused = false;
             if (getParent() instanceof RelativeLayout) {
-                ((RelativeLayout) getParent()).setBackgroundResource(2131230953);
+                ((RelativeLayout) getParent()).setBackgroundResource(R.drawable.fundo_zoom_normal);
             }
         }, 700);
     }
