@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import servidores.Servidores;
 
-/** Job 6 (part): the own options of 7 Criar screens, each opened as EscolherActivity opens it. */
+/** The own options of 7 Criar screens, each opened as EscolherActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class CriarOpcoesTest {

@@ -68,7 +68,7 @@ import java.util.List;
 
 import servidores.Servidores;
 
-/** Job 6: an image in each of the 14 styles, and the rules of the Criar screens and their sheets. */
+/** An image in each of the 14 styles, and the rules of the Criar screens and their sheets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class CriarTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Job 7: the phrase editor (EditarFraseActivity) as the Criar screens and the favourites open it. */
+/** The phrase editor (EditarFraseActivity) as the Criar screens and the favourites open it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditarFraseTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: sign in with Google from the profile tab (test account of conta_teste_google). */
+/** Sign in with Google from the profile tab (test account of conta_teste_google). */
 @RunWith(RobolectricTestRunner.class)
 public class EntrarTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 5: the 14 styles; the four locked ones open for a non-pro user after the rewarded ad. */
+/** The 14 styles; the four locked ones open for a non-pro user after the rewarded ad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class EscolherTest {

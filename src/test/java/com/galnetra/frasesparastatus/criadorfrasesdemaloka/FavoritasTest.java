@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 4: the favourites tab (FavoritasFragmento, Room). */
+/** The favourites tab (FavoritasFragmento, Room). */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritasTest {
 

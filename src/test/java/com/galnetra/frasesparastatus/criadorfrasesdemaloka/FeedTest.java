@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: the community feed tab (RecentesFragmento). */
+/** The community feed tab (RecentesFragmento). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 2 and 3: categories, search, phrase of the day; a category's phrases and one phrase. */
+/** Categories, search, phrase of the day; a category's phrases and one phrase. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class FrasesTest {

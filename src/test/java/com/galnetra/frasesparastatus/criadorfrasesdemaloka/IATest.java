@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 19: the AI phrase generator (IAActivity) opened from MainActivity's criarIA button. */
+/** The AI phrase generator (IAActivity) opened from MainActivity's criarIA button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class IATest {

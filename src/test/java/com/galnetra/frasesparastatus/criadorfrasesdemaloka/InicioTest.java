@@ -46,7 +46,7 @@ import java.util.List;
 
 import servidores.Servidores;
 
-/** Job 1: from the launcher through the splash to MainActivity; drawer, tabs, "Mais" sheet, exit and launch dialogs. */
+/** From the launcher through the splash to MainActivity; drawer, tabs, "Mais" sheet, exit and launch dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class InicioTest {

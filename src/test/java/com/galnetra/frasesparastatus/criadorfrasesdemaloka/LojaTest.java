@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: the premium store (IABActivity + BillingHelper) with no Play Store: it answers unavailable, the user stays unpaid. */
+/** The premium store (IABActivity + BillingHelper) with no Play Store: it answers unavailable, the user stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class LojaTest {

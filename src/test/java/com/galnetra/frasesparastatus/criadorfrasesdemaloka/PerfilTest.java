@@ -32,7 +32,7 @@ import javax.imageio.ImageIO;
 
 import okhttp3.MultipartBody;
 
-/** Job 13: own profile tab (PerfilFragmento) and editing it (EditarActivity). */
+/** Own profile tab (PerfilFragmento) and editing it (EditarActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PerfilTest {
 

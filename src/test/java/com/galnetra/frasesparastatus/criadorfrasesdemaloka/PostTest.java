@@ -37,7 +37,7 @@ import java.util.List;
 
 import servidores.Servidores;
 
-/** Job 10: one post's screen (ImagemActivity), opened from the feed. */
+/** One post's screen (ImagemActivity), opened from the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
 

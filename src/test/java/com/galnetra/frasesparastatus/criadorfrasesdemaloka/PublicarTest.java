@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Job 11: publish an image the app made, from the "Mais" sheet (EnviarImagemActivity). */
+/** Publish an image the app made, from the "Mais" sheet (EnviarImagemActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PublicarTest {
 

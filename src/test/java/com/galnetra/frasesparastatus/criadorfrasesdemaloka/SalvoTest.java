@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
-/** Job 8: the saved image screen: shares, publish, ebook banner and the rate dialog's counters. */
+/** The saved image screen: shares, publish, ebook banner and the rate dialog's counters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class SalvoTest {

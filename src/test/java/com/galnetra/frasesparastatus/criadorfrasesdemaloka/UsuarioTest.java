@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: another user's profile (UsuarioActivity + UsuarioFragmento) and SeguidoresActivity. */
+/** Another user's profile (UsuarioActivity + UsuarioFragmento) and SeguidoresActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class UsuarioTest {
 

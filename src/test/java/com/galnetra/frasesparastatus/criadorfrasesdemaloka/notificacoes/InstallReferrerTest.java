@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 22: the first launch asks the Play install referrer service for the install's origin; later
+ * The first launch asks the Play install referrer service for the install's origin; later
  * launches don't. No Play Store here: the client answers SERVICE_UNAVAILABLE and no analytics
  * event is logged.
  */

@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
 
 import servidores.Servidores;
 
-/** Job 21: the daily phrase notification and the come-back notification after two days away. */
+/** The daily phrase notification and the come-back notification after two days away. */
 // The app's and WorkManager's classes are instrumented so that they read the host's clock, which
 // the test moves on.
 @RunWith(RobolectricTestRunner.class)

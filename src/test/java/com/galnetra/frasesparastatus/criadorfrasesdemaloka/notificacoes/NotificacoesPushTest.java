@@ -46,7 +46,7 @@ import java.util.Map;
 
 import servidores.Servidores;
 
-/** Job 20: push messages become notifications whose tap opens the splash, which routes to the screen. */
+/** Push messages become notifications whose tap opens the splash, which routes to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificacoesPushTest {
 
