@@ -177,7 +177,7 @@ public class EditarActivity extends AppCompatActivity implements ProgressRequest
             // Integer division rounds down to whole megabytes. For example, 21,000,000 bytes
             // becomes 20,507 KB and then 20 MB, which passes; only files of 21 MB or more are
             // rejected. A file that does not exist has length 0.
-            int fileSize = Integer.parseInt(String.valueOf(file.length() / 1024 / 1024));
+            long fileSize = file.length() / 1024 / 1024;
             if(fileSize > 20){
                 Ajuda.showToast(getApplicationContext(),  "Tamanho máximo de arquivo permitido 20MB");
                 binding.progressBar.setVisibility(View.GONE);

@@ -34,7 +34,6 @@ import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Ajuda;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 

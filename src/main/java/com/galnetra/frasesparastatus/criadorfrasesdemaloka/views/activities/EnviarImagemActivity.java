@@ -347,7 +347,7 @@ public class EnviarImagemActivity extends AppCompatActivity implements ProgressR
         // Integer division truncates, so 20.9 MB counts as 20 and only files of 21 MB (22,020,096
         // bytes) or more exceed the limit.
         long sizeInMb = file.length() / 1024 / 1024;
-        if (Integer.parseInt(String.valueOf(sizeInMb)) > 20) {
+        if (sizeInMb > 20) {
             Ajuda.showToast(getApplicationContext(), "Imagem muito grande!");
             return;
         }
