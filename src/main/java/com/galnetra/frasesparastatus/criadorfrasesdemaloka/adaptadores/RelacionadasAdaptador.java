@@ -151,7 +151,7 @@ public class RelacionadasAdaptador extends RecyclerView.Adapter {
             case 0:
                 break;
             case 1:
-                ImageHolder Holder = (ImageHolder) holder;
+                ImageHolder imageHolder = (ImageHolder) holder;
 
                 if (position >= 0 && position < statusList.size()) {
 
@@ -185,20 +185,20 @@ public class RelacionadasAdaptador extends RecyclerView.Adapter {
                                     // example, 900x600 becomes "1.50". Locale.US keeps '.' as the
                                     // separator, because a locale with a decimal comma would
                                     // produce "1,50".
-                                    float wdimensionRation = (float) resource.getIntrinsicWidth() / resource.getIntrinsicHeight();
-                                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) Holder.binding.imagem.getLayoutParams();
-                                    layoutParams.dimensionRatio = String.format(Locale.US, "%.2f", wdimensionRation);
-                                    Holder.binding.imagem.setLayoutParams(layoutParams);
+                                    float proporcao = (float) resource.getIntrinsicWidth() / resource.getIntrinsicHeight();
+                                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageHolder.binding.imagem.getLayoutParams();
+                                    layoutParams.dimensionRatio = String.format(Locale.US, "%.2f", proporcao);
+                                    imageHolder.binding.imagem.setLayoutParams(layoutParams);
                                     return false;
                                 }
                             })
                             .placeholder(shimmerPlaceholder)
-                            .into(Holder.binding.imagem);
+                            .into(imageHolder.binding.imagem);
 
 
                     // The position is read at click time, so the id belongs to whatever item the
                     // holder shows at that moment.
-                    Holder.binding.btnMenu.setOnClickListener((view) -> Report(((Imagem) statusList.get(Holder.getAdapterPosition())).getId()));
+                    imageHolder.binding.btnMenu.setOnClickListener((view) -> Report(((Imagem) statusList.get(imageHolder.getAdapterPosition())).getId()));
 
                 }
                 break;

@@ -162,21 +162,21 @@ public class ImagemUtils {
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Criador de Frases");
 
             ContentResolver resolver = activity.getContentResolver();
-            Uri audioUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            Uri imagemUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
             // If insert returns null, nothing is written and the method returns null.
-            if (audioUri != null) {
-                try (OutputStream fos = resolver.openOutputStream(audioUri)) {
+            if (imagemUri != null) {
+                try (OutputStream fos = resolver.openOutputStream(imagemUri)) {
                     bitmap.compress(Bitmap.CompressFormat.WEBP, 90, fos);
-                    uriFinal = audioUri;
+                    uriFinal = imagemUri;
 
-                    String path = FileUtils.getRealPathFromURI(activity, audioUri);
+                    String path = FileUtils.getRealPathFromURI(activity, imagemUri);
                     if (path != null) {
                         adicionarExif(path, nomeImagem);
                     }
 
                     values.put(MediaStore.Images.Media.IS_PENDING, 0);
-                    resolver.update(audioUri, values, null, null);
+                    resolver.update(imagemUri, values, null, null);
                 }
             }
 

@@ -207,7 +207,7 @@ public class CriarMemeActivity extends AppCompatActivity {
                 if (childView != null && gestureDetector.onTouchEvent(e)) {
                     int position = rv.getChildAdapterPosition(childView);
 
-                    CriarMemeActivity habilidade = CriarMemeActivity.this;
+                    CriarMemeActivity activity = CriarMemeActivity.this;
 
                     // Cloned from the current layout on every tap, so the ratio applied in case 9
                     // starts from the layout as it stands when the item was tapped.
@@ -250,7 +250,7 @@ public class CriarMemeActivity extends AppCompatActivity {
                                             loadRewardedAd();
                                         })
                                         .setNeutralButton(getString(R.string.obter_pro), (dialog, which) -> {
-                                            Intent intent = new Intent(habilidade, IABActivity.class);
+                                            Intent intent = new Intent(activity, IABActivity.class);
                                             startActivity(intent);
                                         })
                                         .setNegativeButton(R.string.txt_cancelar, null)
@@ -261,13 +261,13 @@ public class CriarMemeActivity extends AppCompatActivity {
                             break;
                         case 1:// Cor do fundo
                             if (preferencias.eProE()) {
-                                Ajuda.bsCores(habilidade, getString(R.string.cor_de_fundo), cor -> binding.rlImagem.setBackgroundColor(cor));
+                                Ajuda.bsCores(activity, getString(R.string.cor_de_fundo), cor -> binding.rlImagem.setBackgroundColor(cor));
                             } else {
                                 new MaterialAlertDialogBuilder(CriarMemeActivity.this, R.style.AlertDialogStyle)
                                         .setTitle(getString(R.string.txt_recurso_bloqueado))
                                         .setMessage(getString(R.string.esse_recurso_e_exclusivo_para_assinantes))
                                         .setNeutralButton(getString(R.string.obter_pro), (dialog, which) -> {
-                                            Intent intent = new Intent(habilidade, IABActivity.class);
+                                            Intent intent = new Intent(activity, IABActivity.class);
                                             startActivity(intent);
                                         })
                                         .setNegativeButton(R.string.txt_cancelar, null)
@@ -279,7 +279,7 @@ public class CriarMemeActivity extends AppCompatActivity {
                         case 2:// Cor da Fonte
 
                             if (preferencias.eProE()) {
-                                Ajuda.bsCores(habilidade, getString(R.string.cor_de_fonte), cor -> {
+                                Ajuda.bsCores(activity, getString(R.string.cor_de_fonte), cor -> {
                                     binding.fraseTexto.setTextColor(cor);
                                     binding.textoNome.setTextColor(cor);
                                     binding.textoUsuario.setTextColor(cor);
@@ -289,7 +289,7 @@ public class CriarMemeActivity extends AppCompatActivity {
                                         .setTitle(getString(R.string.txt_recurso_bloqueado))
                                         .setMessage(getString(R.string.esse_recurso_e_exclusivo_para_assinantes))
                                         .setNeutralButton(getString(R.string.obter_pro), (dialog, which) -> {
-                                            Intent intent = new Intent(habilidade, IABActivity.class);
+                                            Intent intent = new Intent(activity, IABActivity.class);
                                             startActivity(intent);
                                         })
                                         .setNegativeButton(R.string.txt_cancelar, null)
@@ -299,14 +299,14 @@ public class CriarMemeActivity extends AppCompatActivity {
                             break;
                         case 3:// Google Font
 
-                            Ajuda.bsGoogleFont(habilidade, binding.fraseTexto);
+                            Ajuda.bsGoogleFont(activity, binding.fraseTexto);
 
                             break;
 
                         case 4:// Tamanho Fonte
 
 
-                            Ajuda.bsTamanhoTexto(habilidade, binding.fraseTexto, 35, 10);
+                            Ajuda.bsTamanhoTexto(activity, binding.fraseTexto, 35, 10);
 
                             break;
 
