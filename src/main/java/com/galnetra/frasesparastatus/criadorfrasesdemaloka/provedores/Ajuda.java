@@ -88,8 +88,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Static helpers of the app: messages, sharing, formatting, EXIF checks and the bottom sheets the
- * Criar screens open. The Ajuda$$ExternalSyntheticLambdaN classes are the sheets' listeners and
- * call the $r8$lambda$ methods below.
+ * Criar screens open. The Ouvinte... classes of this package are the sheets' listeners and
+ * call the listener methods below.
  */
 public class Ajuda {
 
@@ -496,7 +496,7 @@ public class Ajuda {
 
         binding.recyclerProporcao.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerProporcao.setAdapter(new ProporcaoAdapter(proporcoes, valorSelecionado, cropTypeMap, listener, dialog));
-        binding.btnConfirm.setOnClickListener(new Ajuda$$ExternalSyntheticLambda10(dialog));
+        binding.btnConfirm.setOnClickListener(new OuvinteConfirmarProporcao(dialog));
         dialog.show();
     }
 
@@ -508,8 +508,8 @@ public class Ajuda {
 
         binding.rvCores.setLayoutManager(new GridLayoutManager(activity, 2, RecyclerView.HORIZONTAL, false));
         binding.rvCores.addItemDecoration(new SeparadorCores(2, 30, false));
-        binding.rvCores.setAdapter(new ColorPickerAdapter(Constantes.CORES_FUNDO, new Ajuda$$ExternalSyntheticLambda27(listener)));
-        binding.btnfechar.setOnClickListener(new Ajuda$$ExternalSyntheticLambda16(dialog));
+        binding.rvCores.setAdapter(new ColorPickerAdapter(Constantes.CORES_FUNDO, new OuvinteRepassarCor(listener)));
+        binding.btnfechar.setOnClickListener(new OuvinteFecharCores(dialog));
         dialog.show();
     }
 
@@ -525,14 +525,14 @@ public class Ajuda {
         binding.bsTitulo.setText(activity.getString(R.string.editar_fundo));
         binding.bsErro.setVisibility(View.GONE);
 
-        binding.galeria.setOnClickListener(new Ajuda$$ExternalSyntheticLambda15(selecionarLauncher, dialog));
-        binding.unplash.setOnClickListener(new Ajuda$$ExternalSyntheticLambda14(activity, photoPickerLauncher, dialog));
+        binding.galeria.setOnClickListener(new OuvinteGaleria(selecionarLauncher, dialog));
+        binding.unplash.setOnClickListener(new OuvinteSeletorFotos(activity, photoPickerLauncher, dialog));
 
         List<Integer> gradientes = Arrays.asList(R.drawable.gradiente_1, R.drawable.gradiente_2,
                 R.drawable.gradiente_3, R.drawable.gradiente_4, R.drawable.gradiente_5, R.drawable.gradiente_6);
         binding.rvGradientes.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         binding.rvGradientes.setAdapter(new GradientesAdapter(gradientes,
-                new Ajuda$$ExternalSyntheticLambda12(activity, imageView, relativeLayout, dialog)));
+                new OuvinteGradienteFundo(activity, imageView, relativeLayout, dialog)));
 
         // Padrões: images in assets/patterns
         String[] padroes;
@@ -547,7 +547,7 @@ public class Ajuda {
         }
         binding.rvPatterns.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         binding.rvPatterns.setAdapter(new PatternsAdapter(padroes,
-                new Ajuda$$ExternalSyntheticLambda11(preferencias, activity, imageView, dialog), preferencias));
+                new OuvintePadraoFundo(preferencias, activity, imageView, dialog), preferencias));
         if (padroes.length == 0) {
             binding.bsPatterns.setVisibility(View.GONE);
             binding.rvPatterns.setVisibility(View.GONE);
@@ -556,9 +556,9 @@ public class Ajuda {
         binding.rvCores.setLayoutManager(new GridLayoutManager(activity, 2, RecyclerView.HORIZONTAL, false));
         binding.rvCores.addItemDecoration(new SeparadorCores(2, 30, false));
         binding.rvCores.setAdapter(new ColorPickerAdapter(Constantes.CORES_FUNDO,
-                new Ajuda$$ExternalSyntheticLambda13(activity, imageView, relativeLayout, dialog)));
+                new OuvinteCorFundo(activity, imageView, relativeLayout, dialog)));
 
-        binding.btnfechar.setOnClickListener(new Ajuda$$ExternalSyntheticLambda17(dialog));
+        binding.btnfechar.setOnClickListener(new OuvinteFecharFundos(dialog));
         dialog.show();
         expandir(dialog);
     }
@@ -592,21 +592,21 @@ public class Ajuda {
         new TabLayoutMediator(binding.tabLayout, binding.viewPagerFonts,
                 (tab, position) -> tab.setText(adapter.getTitleAt(position))).attach();
 
-        binding.btnAplicar.setOnClickListener(new Ajuda$$ExternalSyntheticLambda20(dialog));
+        binding.btnAplicar.setOnClickListener(new OuvinteAplicarFonte(dialog));
         dialog.show();
         expandir(dialog);
     }
 
     public static void bsTamanhoTexto(Activity activity, AppCompatTextView textView) {
-        bsTamanhoTexto(activity, textView, new Ajuda$$ExternalSyntheticLambda18(textView), 50, 10);
+        bsTamanhoTexto(activity, textView, new OuvinteTamanhoTexto(textView), 50, 10);
     }
 
     public static void bsTamanhoTexto(Activity activity, AppCompatTextView textView, int maximo) {
-        bsTamanhoTexto(activity, textView, new Ajuda$$ExternalSyntheticLambda21(textView), maximo, 10);
+        bsTamanhoTexto(activity, textView, new OuvinteTamanhoTextoComLimites(textView), maximo, 10);
     }
 
     public static void bsTamanhoTexto(Activity activity, AppCompatTextView textView, int maximo, int minimo) {
-        bsTamanhoTexto(activity, textView, new Ajuda$$ExternalSyntheticLambda21(textView), maximo, minimo);
+        bsTamanhoTexto(activity, textView, new OuvinteTamanhoTextoComLimites(textView), maximo, minimo);
     }
 
     /**
@@ -621,9 +621,9 @@ public class Ajuda {
         float de = Math.min(minimo, maximo - 1);
         float atual = textView.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity;
         configurarSlider(binding.seekTexto, de, maximo, atual,
-                listener, new Ajuda$$ExternalSyntheticLambda19());
+                listener, new OuvinteRotuloTamanhoTexto());
 
-        binding.btnfechar.setOnClickListener(new Ajuda$$ExternalSyntheticLambda23(dialog));
+        binding.btnfechar.setOnClickListener(new OuvinteFecharTamanhoTexto(dialog));
         dialog.show();
     }
 
@@ -640,17 +640,17 @@ public class Ajuda {
         binding.rvCores.setLayoutManager(new GridLayoutManager(activity, 2, RecyclerView.HORIZONTAL, false));
         binding.rvCores.addItemDecoration(new SeparadorCores(2, 30, false));
         binding.rvCores.setAdapter(new ColorPickerAdapter(Constantes.CORES_FUNDO,
-                new Ajuda$$ExternalSyntheticLambda1(preferencias, cardView, activity)));
+                new OuvinteCorBordas(preferencias, cardView, activity)));
 
         AtomicReference<Float> raio = new AtomicReference<>(cardView.getRadius());
         configurarSlider(binding.seekArredondamento, 0f, 100f, raio.get(),
-                new Ajuda$$ExternalSyntheticLambda0(raio, cardView), new Ajuda$$ExternalSyntheticLambda22());
+                new OuvinteRaioBordas(raio, cardView), new OuvinteRotuloRaio());
 
         float largura = cardView.getStrokeWidth() / activity.getResources().getDisplayMetrics().density;
         configurarSlider(binding.seekTexto, 0f, 10f, largura,
-                new Ajuda$$ExternalSyntheticLambda2(preferencias, raio, cardView, activity), new Ajuda$$ExternalSyntheticLambda3());
+                new OuvinteLarguraBordas(preferencias, raio, cardView, activity), new OuvinteRotuloLarguraBordas());
 
-        binding.btnfechar.setOnClickListener(new Ajuda$$ExternalSyntheticLambda26(cardView, raio, preferencias, dialog));
+        binding.btnfechar.setOnClickListener(new OuvinteFecharBordas(cardView, raio, preferencias, dialog));
         dialog.setOnDismissListener(d -> preferencias.setFloat("valor_bordas", raio.get()));
         dialog.show();
         expandir(dialog);
@@ -667,9 +667,9 @@ public class Ajuda {
 
         AtomicReference<Float> alfa = new AtomicReference<>(cardView.getAlpha());
         configurarSlider(binding.seekTexto, 10f, 100f, alfa.get() * 100f,
-                new Ajuda$$ExternalSyntheticLambda24(alfa, cardView), new Ajuda$$ExternalSyntheticLambda25());
+                new OuvinteOpacidade(alfa, cardView), new OuvinteRotuloOpacidade());
 
-        binding.btnConfirm.setOnClickListener(new Ajuda$$ExternalSyntheticLambda31(dialog));
+        binding.btnConfirm.setOnClickListener(new OuvinteConfirmarOpacidade(dialog));
         dialog.setOnDismissListener(d -> preferencias.setFloat("valor_opacidade", alfa.get()));
         dialog.show();
     }
@@ -684,9 +684,9 @@ public class Ajuda {
         binding.titulo.setText(activity.getString(R.string.configurar_wave));
 
         configurarSlider(binding.seekTexto, 0f, 100f, preferencias.getFloat("tamanho_wave", 50),
-                new Ajuda$$ExternalSyntheticLambda32(preferencias, waveTextView), new Ajuda$$ExternalSyntheticLambda30());
+                new OuvinteFrequenciaWave(preferencias, waveTextView), new OuvinteRotuloWave());
 
-        binding.btnfechar.setOnClickListener(new Ajuda$$ExternalSyntheticLambda28(dialog));
+        binding.btnfechar.setOnClickListener(new OuvinteFecharWave(dialog));
         dialog.show();
     }
 
@@ -704,7 +704,7 @@ public class Ajuda {
         Object ultimo = imageView.getTag(R.id.seekTexto);
         float raio = ultimo instanceof Float ? (Float) ultimo : dp(activity, 12);
         configurarSlider(binding.seekTexto, 0f, 100f, raio,
-                new Ajuda$$ExternalSyntheticLambda29(imageView), new Ajuda$$ExternalSyntheticLambda22());
+                new OuvinteRaioImagem(imageView), new OuvinteRotuloRaio());
 
         binding.btnConfirm.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
@@ -713,13 +713,13 @@ public class Ajuda {
     // ---------------------------------------------------------------- listeners das folhas
 
     // bsBordasComCor: corner radius slider
-    public static /* synthetic */ void $r8$lambda$j_BbCDhRxD99w5q0u5kOfQn9ask(AtomicReference atomicReference, MaterialCardView cardView, Slider slider, float valor, boolean fromUser) {
+    public static void mudarRaioBordas(AtomicReference atomicReference, MaterialCardView cardView, Slider slider, float valor, boolean fromUser) {
         atomicReference.set(valor);
         cardView.setRadius(valor);
     }
 
     // bsBordasComCor: border colour
-    public static /* synthetic */ void $r8$lambda$NL40oMEKuEaC5pW1SyolSnOsi7k(Preferencias preferencias, MaterialCardView cardView, Activity activity, int cor) {
+    public static void mudarCorBordas(Preferencias preferencias, MaterialCardView cardView, Activity activity, int cor) {
         cardView.setStrokeColor(ColorStateList.valueOf(cor));
         // A colour on a border of width 0 would not show, so it gets a thin border.
         if (cardView.getStrokeWidth() == 0) {
@@ -729,13 +729,13 @@ public class Ajuda {
     }
 
     // bsBordasComCor: border width slider (dp)
-    public static /* synthetic */ void $r8$lambda$wPEZ3H_ah_xoH6lil3FlU1fNXuo(Preferencias preferencias, AtomicReference atomicReference, MaterialCardView cardView, Activity activity, Slider slider, float valor, boolean fromUser) {
+    public static void mudarLarguraBordas(Preferencias preferencias, AtomicReference atomicReference, MaterialCardView cardView, Activity activity, Slider slider, float valor, boolean fromUser) {
         cardView.setStrokeWidth(dp(activity, valor));
         preferencias.setFloat("largura_borda", valor);
     }
 
     // bsBordasComCor: close, keeping the radius
-    public static /* synthetic */ void $r8$lambda$ZR_0xlfoxNbNJIFeRx0QSuvcCjQ(MaterialCardView cardView, AtomicReference atomicReference, Preferencias preferencias, BottomSheetDialog dialog, View view) {
+    public static void fecharBordasGuardandoRaio(MaterialCardView cardView, AtomicReference atomicReference, Preferencias preferencias, BottomSheetDialog dialog, View view) {
         Float raio = (Float) atomicReference.get();
         if (raio != null) {
             cardView.setRadius(raio);
@@ -745,36 +745,36 @@ public class Ajuda {
     }
 
     // bsOpacidade: opacity slider (percent)
-    public static /* synthetic */ void $r8$lambda$nhicbYwQfriN8rdUw7DUV7ytXEY(AtomicReference atomicReference, MaterialCardView cardView, Slider slider, float valor, boolean fromUser) {
+    public static void mudarOpacidade(AtomicReference atomicReference, MaterialCardView cardView, Slider slider, float valor, boolean fromUser) {
         float alfa = valor / 100f;
         atomicReference.set(alfa);
         cardView.setAlpha(alfa);
     }
 
     // bsTamanhoTexto (text view only)
-    public static /* synthetic */ void $r8$lambda$qHOUoCpf_OYTx5xAvchFrj9jdhU(AppCompatTextView textView, Slider slider, float valor, boolean fromUser) {
+    public static void mudarTamanhoTexto(AppCompatTextView textView, Slider slider, float valor, boolean fromUser) {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, valor);
     }
 
     // bsTamanhoTexto (with range)
-    public static /* synthetic */ void $r8$lambda$JsuNL7y9JPjqi6BnNSGRc0pgfzo(AppCompatTextView textView, Slider slider, float valor, boolean fromUser) {
+    public static void mudarTamanhoTextoComLimites(AppCompatTextView textView, Slider slider, float valor, boolean fromUser) {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, valor);
     }
 
     // bsWave: wave frequency slider
-    public static /* synthetic */ void $r8$lambda$h6qQQif2yCW4hp5kWuAfYUI_Kz0(Preferencias preferencias, WaveTextView waveTextView, Slider slider, float valor, boolean fromUser) {
+    public static void mudarFrequenciaWave(Preferencias preferencias, WaveTextView waveTextView, Slider slider, float valor, boolean fromUser) {
         waveTextView.setWaveFrequency(valor);
         preferencias.setFloat("tamanho_wave", valor);
     }
 
     // bsBordas: picture corner radius slider
-    public static /* synthetic */ void $r8$lambda$flISWxPyj__NNazrhQX7cPeFR4c(ZoomRoundImageView imageView, Slider slider, float valor, boolean fromUser) {
+    public static void mudarRaioImagem(ZoomRoundImageView imageView, Slider slider, float valor, boolean fromUser) {
         imageView.setRadius(valor);
         imageView.setTag(R.id.seekTexto, valor);
     }
 
     // bsFundos: pattern (pro only)
-    public static /* synthetic */ void $r8$lambda$m_S6gHWW_QX77JdN5tOx93h6xWw(Preferencias preferencias, Activity activity, ImageView imageView, BottomSheetDialog dialog, Bitmap bitmap) {
+    public static void aplicarPadraoFundo(Preferencias preferencias, Activity activity, ImageView imageView, BottomSheetDialog dialog, Bitmap bitmap) {
         if (!preferencias.eProE()) {
             mostrarRecursoPro(activity);
             return;
@@ -790,7 +790,7 @@ public class Ajuda {
     }
 
     // bsFundos: gradient
-    public static /* synthetic */ void $r8$lambda$jePtpm25ouoANqC3fOF4UjzUGd8(Activity activity, ImageView imageView, RelativeLayout relativeLayout, BottomSheetDialog dialog, Integer gradiente) {
+    public static void aplicarGradienteFundo(Activity activity, ImageView imageView, RelativeLayout relativeLayout, BottomSheetDialog dialog, Integer gradiente) {
         if (gradiente == null) return;
         Glide.with(activity).clear(imageView);
         imageView.setVisibility(View.GONE);
@@ -799,7 +799,7 @@ public class Ajuda {
     }
 
     // bsFundos: plain colour
-    public static /* synthetic */ void $r8$lambda$iMD3dwUGIvqA_49MvvtR9R5cEUw(Activity activity, ImageView imageView, RelativeLayout relativeLayout, BottomSheetDialog dialog, int cor) {
+    public static void aplicarCorFundo(Activity activity, ImageView imageView, RelativeLayout relativeLayout, BottomSheetDialog dialog, int cor) {
         Glide.with(activity).clear(imageView);
         imageView.setVisibility(View.GONE);
         relativeLayout.setBackgroundColor(cor);
@@ -807,7 +807,7 @@ public class Ajuda {
     }
 
     // bsFundos: photo picker; its screen answers with a Photo in the extra "image"
-    public static /* synthetic */ void $r8$lambda$CHJ4zjaDhEtwXSPt7ehQ3YROico(Activity activity, ActivityResultLauncher launcher, BottomSheetDialog dialog, View view) {
+    public static void abrirSeletorFotos(Activity activity, ActivityResultLauncher launcher, BottomSheetDialog dialog, View view) {
         if (!hasNetwork()) {
             showToast(activity, R.string.erro_sem_internet);
             return;
@@ -817,68 +817,68 @@ public class Ajuda {
     }
 
     // bsFundos: gallery; the screen's launcher then sends the picture to the cropper
-    public static /* synthetic */ void $r8$lambda$rIotB1Q4QbqlAwQdi3TI50X8o4M(ActivityResultLauncher launcher, BottomSheetDialog dialog, View view) {
+    public static void abrirGaleria(ActivityResultLauncher launcher, BottomSheetDialog dialog, View view) {
         selecionarImagem(launcher);
         dialog.dismiss();
     }
 
     // showProporcaoDialog: confirm
-    public static /* synthetic */ void $r8$lambda$mU0ftfoV5DreZzaaDqWCojAQVpQ(BottomSheetDialog dialog, View view) {
+    public static void confirmarProporcao(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 
     // bsCores: close
-    public static /* synthetic */ void $r8$lambda$bnJ66Sn0W7gyXBGkgCMufDVbQ5I(BottomSheetDialog dialog, View view) {
+    public static void fecharCores(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 
     // bsFundos: close
-    public static /* synthetic */ void $r8$lambda$Vgr_GZtkjP0x8sEgeX7zNCrFrSU(BottomSheetDialog dialog, View view) {
+    public static void fecharFundos(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 
     // bsGoogleFont: apply (the font is already on the text)
-    public static /* synthetic */ void $r8$lambda$MfuZ7AnaLIE7zE_cLYPf1yYwOSY(BottomSheetDialog dialog, View view) {
+    public static void aplicarFonte(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 
     // bsTamanhoTexto: close
-    public static /* synthetic */ void $r8$lambda$2fp3z2pEvYZ0fIxe2wdFN7bukgk(BottomSheetDialog dialog, View view) {
+    public static void fecharTamanhoTexto(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 
     // bsWave: close
-    public static /* synthetic */ void $r8$lambda$IezwEOlGY_6BdXu5ta3vJ7y9LOM(BottomSheetDialog dialog, View view) {
+    public static void fecharWave(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 
     // bsOpacidade: confirm (the dismiss listener keeps the value)
-    public static /* synthetic */ void $r8$lambda$bXU9lV6EDTooB9HYWgx1JmK59q4(BottomSheetDialog dialog, View view) {
+    public static void confirmarOpacidade(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 
     // bsTamanhoTexto label: size in sp
-    public static /* synthetic */ String $r8$lambda$_MZMMUxtDEVKIhVsYbhagOUVxZw(float valor) {
+    public static String formatarRotuloTamanhoTexto(float valor) {
         return ((int) valor) + " sp";
     }
 
     // corner radius label
-    public static /* synthetic */ String $r8$lambda$FyquLV4W9nEptdCYLR5ykidX9nU(float valor) {
+    public static String formatarRotuloRaio(float valor) {
         return ((int) valor) + " px";
     }
 
     // border width label
-    public static /* synthetic */ String $r8$lambda$spU7d_vzOPoi8nA3S_DxqpbEesc(float valor) {
+    public static String formatarRotuloLarguraBordas(float valor) {
         return ((int) valor) + " dp";
     }
 
     // opacity label
-    public static /* synthetic */ String $r8$lambda$XXbV0cnnexAElO9yeGtB4fLm4TE(float valor) {
+    public static String formatarRotuloOpacidade(float valor) {
         return ((int) valor) + "%";
     }
 
     // wave label
-    public static /* synthetic */ String $r8$lambda$mweNYLCgGwhgGD9erj1m9Pbjmgo(float valor) {
+    public static String formatarRotuloWave(float valor) {
         return String.valueOf((int) valor);
     }
 }

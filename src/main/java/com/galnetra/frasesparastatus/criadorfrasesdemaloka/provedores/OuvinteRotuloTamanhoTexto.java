@@ -5,9 +5,9 @@ import com.google.android.material.slider.LabelFormatter;
 /**
  * Has no fields, so one instance can format labels for any number of sliders.
  */
-public final /* synthetic */ class Ajuda$$ExternalSyntheticLambda19 implements LabelFormatter {
+public final class OuvinteRotuloTamanhoTexto implements LabelFormatter {
     @Override
     public final String getFormattedValue(float f) {
-        return Ajuda.$r8$lambda$_MZMMUxtDEVKIhVsYbhagOUVxZw(f);
+        return Ajuda.formatarRotuloTamanhoTexto(f);
     }
 }

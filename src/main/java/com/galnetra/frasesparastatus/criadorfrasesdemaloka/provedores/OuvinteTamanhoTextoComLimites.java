@@ -8,15 +8,15 @@ import com.google.android.material.slider.Slider;
  * Text view slider listener. Its shape matches another one here, but it reaches a different
  * handler, so keep them apart.
  */
-public final /* synthetic */ class Ajuda$$ExternalSyntheticLambda21 implements Slider.OnChangeListener {
-    public final /* synthetic */ AppCompatTextView f$0;
+public final class OuvinteTamanhoTextoComLimites implements Slider.OnChangeListener {
+    public final AppCompatTextView textView;
 
-    public /* synthetic */ Ajuda$$ExternalSyntheticLambda21(AppCompatTextView appCompatTextView) {
-        this.f$0 = appCompatTextView;
+    public OuvinteTamanhoTextoComLimites(AppCompatTextView textView) {
+        this.textView = textView;
     }
 
 @Override
     public final void onValueChange(Slider slider, float f, boolean z) {
-        Ajuda.$r8$lambda$JsuNL7y9JPjqi6BnNSGRc0pgfzo(this.f$0, slider, f, z);
+        Ajuda.mudarTamanhoTextoComLimites(this.textView, slider, f, z);
     }
 }

@@ -5,9 +5,9 @@ import com.google.android.material.slider.LabelFormatter;
 /**
  * No state is held, so a single instance can serve many sliders.
  */
-public final /* synthetic */ class Ajuda$$ExternalSyntheticLambda3 implements LabelFormatter {
+public final class OuvinteRotuloLarguraBordas implements LabelFormatter {
     @Override
     public final String getFormattedValue(float f) {
-        return Ajuda.$r8$lambda$spU7d_vzOPoi8nA3S_DxqpbEesc(f);
+        return Ajuda.formatarRotuloLarguraBordas(f);
     }
 }

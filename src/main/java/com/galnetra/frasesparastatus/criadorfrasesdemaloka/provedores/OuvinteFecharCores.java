@@ -8,15 +8,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Click listener holding one dialog. Classes of this shape each call their own handler, so they
  * are not interchangeable.
  */
-public final /* synthetic */ class Ajuda$$ExternalSyntheticLambda16 implements View.OnClickListener {
-    public final /* synthetic */ BottomSheetDialog f$0;
+public final class OuvinteFecharCores implements View.OnClickListener {
+    public final BottomSheetDialog dialog;
 
-    public /* synthetic */ Ajuda$$ExternalSyntheticLambda16(BottomSheetDialog bottomSheetDialog) {
-        this.f$0 = bottomSheetDialog;
+    public OuvinteFecharCores(BottomSheetDialog dialog) {
+        this.dialog = dialog;
     }
 
 @Override
     public final void onClick(View view) {
-        Ajuda.$r8$lambda$bnJ66Sn0W7gyXBGkgCMufDVbQ5I(this.f$0, view);
+        Ajuda.fecharCores(this.dialog, view);
     }
 }

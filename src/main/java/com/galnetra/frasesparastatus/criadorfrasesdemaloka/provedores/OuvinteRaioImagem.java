@@ -7,15 +7,15 @@ import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.view.ZoomRoundI
  * Slider listener bound to one zoom image view. Every value change is forwarded along with the
  * slider and the from-user flag.
  */
-public final /* synthetic */ class Ajuda$$ExternalSyntheticLambda29 implements Slider.OnChangeListener {
-    public final /* synthetic */ ZoomRoundImageView f$0;
+public final class OuvinteRaioImagem implements Slider.OnChangeListener {
+    public final ZoomRoundImageView imageView;
 
-    public /* synthetic */ Ajuda$$ExternalSyntheticLambda29(ZoomRoundImageView zoomRoundImageView) {
-        this.f$0 = zoomRoundImageView;
+    public OuvinteRaioImagem(ZoomRoundImageView imageView) {
+        this.imageView = imageView;
     }
 
 @Override
     public final void onValueChange(Slider slider, float f, boolean z) {
-        Ajuda.$r8$lambda$flISWxPyj__NNazrhQX7cPeFR4c(this.f$0, slider, f, z);
+        Ajuda.mudarRaioImagem(this.imageView, slider, f, z);
     }
 }

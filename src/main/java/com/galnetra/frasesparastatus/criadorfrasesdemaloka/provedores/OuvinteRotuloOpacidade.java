@@ -5,9 +5,9 @@ import com.google.android.material.slider.LabelFormatter;
 /**
  * No fields, so it is safe to share between sliders. The text comes from Ajuda.
  */
-public final /* synthetic */ class Ajuda$$ExternalSyntheticLambda25 implements LabelFormatter {
+public final class OuvinteRotuloOpacidade implements LabelFormatter {
     @Override
     public final String getFormattedValue(float f) {
-        return Ajuda.$r8$lambda$XXbV0cnnexAElO9yeGtB4fLm4TE(f);
+        return Ajuda.formatarRotuloOpacidade(f);
     }
 }

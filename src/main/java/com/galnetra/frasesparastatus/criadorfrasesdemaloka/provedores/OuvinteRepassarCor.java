@@ -5,17 +5,17 @@ import com.galnetra.frasesparastatus.criadorfrasesdemaloka.adaptadores.ColorPick
 /**
  * Wraps another color listener and passes every selection straight to it.
  */
-public final /* synthetic */ class Ajuda$$ExternalSyntheticLambda27 implements ColorPickerAdapter.OnColorSelectedListener {
-    public final /* synthetic */ ColorPickerAdapter.OnColorSelectedListener f$0;
+public final class OuvinteRepassarCor implements ColorPickerAdapter.OnColorSelectedListener {
+    public final ColorPickerAdapter.OnColorSelectedListener listener;
 
-    public /* synthetic */ Ajuda$$ExternalSyntheticLambda27(ColorPickerAdapter.OnColorSelectedListener onColorSelectedListener) {
-        this.f$0 = onColorSelectedListener;
+    public OuvinteRepassarCor(ColorPickerAdapter.OnColorSelectedListener listener) {
+        this.listener = listener;
     }
 
 @Override
     public final void onColorSelected(int i) {
         // If the wrapped listener was null, this throws NullPointerException on the first
         // selection.
-        this.f$0.onColorSelected(i);
+        this.listener.onColorSelected(i);
     }
 }
