@@ -188,13 +188,18 @@ public class FrasesActivity extends AppCompatActivity {
 
         } else {
 
-            if (from != null) {
-                startActivity(new Intent(FrasesActivity.this, MainActivity.class));
-            }
-            finish();
+            fecharVoltandoAoMain();
 
         }
 
+    }
+
+    /** A screen opened with "from" (a notification) goes back to MainActivity as it closes. */
+    private void fecharVoltandoAoMain() {
+        if (from != null) {
+            startActivity(new Intent(FrasesActivity.this, MainActivity.class));
+        }
+        finish();
     }
 
     private void mostrarAd() {
@@ -211,19 +216,13 @@ public class FrasesActivity extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
-                    if (from != null) {
-                        startActivity(new Intent(FrasesActivity.this, MainActivity.class));
-                    }
-                    finish();
+                    fecharVoltandoAoMain();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError erro) {
                     // Called when ad fails to show.
-                    if (from != null) {
-                        startActivity(new Intent(FrasesActivity.this, MainActivity.class));
-                    }
-                    finish();
+                    fecharVoltandoAoMain();
                 }
             });
 
@@ -231,10 +230,7 @@ public class FrasesActivity extends AppCompatActivity {
 
         } else {
 
-            if (from != null) {
-                startActivity(new Intent(FrasesActivity.this, MainActivity.class));
-            }
-            finish();
+            fecharVoltandoAoMain();
 
         }
     }

@@ -145,11 +145,9 @@ public class InformacoesActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String usuario = s.toString().trim();
-                if (usuario.length() < 3) {
-                    binding.editUsuario.setError(getString(R.string.erro_texto_curto));
-                } else if (!Ajuda.isValidName(usuario) || Ajuda.containsEmoji(usuario)) {
-                    binding.editUsuario.setError(getString(R.string.erro_usuario_invalido));
+                String erro = erroDoUsuario(s.toString().trim());
+                if (erro != null) {
+                    binding.editUsuario.setError(erro);
                 }
             }
         });
@@ -199,6 +197,17 @@ public class InformacoesActivity extends AppCompatActivity {
         }
     }
 
+    /** The user name's error message, or null when it is valid. */
+    private String erroDoUsuario(String usuario) {
+        if (usuario.length() < 3) {
+            return getString(R.string.erro_texto_curto);
+        }
+        if (!Ajuda.isValidName(usuario) || Ajuda.containsEmoji(usuario)) {
+            return getString(R.string.erro_usuario_invalido);
+        }
+        return null;
+    }
+
     private boolean validateFields() {
 
         String nome = binding.editNome.getText().toString().trim();
@@ -211,15 +220,9 @@ public class InformacoesActivity extends AppCompatActivity {
 
         String usuario = binding.editUsuario.getText().toString().trim();
 
-        if (usuario.isEmpty() || usuario.length() < 3) {
-            binding.editUsuario.setError(getString(R.string.erro_texto_curto));
-            requestFocus(binding.editUsuario);
-
-            return false;
-        }
-
-        if (!Ajuda.isValidName(usuario) || Ajuda.containsEmoji(usuario)) {
-            binding.editUsuario.setError(getString(R.string.erro_usuario_invalido));
+        String erro = erroDoUsuario(usuario);
+        if (erro != null) {
+            binding.editUsuario.setError(erro);
             requestFocus(binding.editUsuario);
 
             return false;
