@@ -1,31 +1,22 @@
-// Stand-in for Google Mobile Ads' AdRequest (not the real SDK): an ad request and the extras that
-// it carries for each ad network; the test ads need nothing else from it.
+// Stand-in for Google Mobile Ads' AdRequest (not the real SDK): an ad request; the test ads need
+// nothing from it, so network extras such as the non-personalised flag are taken and not used.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class AdRequest {
 
-    private final Map<Class<?>, Bundle> extras;
-
-    private AdRequest(Map<Class<?>, Bundle> extras) {
-        this.extras = extras;
+    private AdRequest() {
     }
 
     public static class Builder {
 
-        private final Map<Class<?>, Bundle> extras = new HashMap<>();
-
         public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle networkExtras) {
-            extras.put(adapter, networkExtras);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new HashMap<>(extras));
+            return new AdRequest();
         }
     }
 }

@@ -974,7 +974,6 @@ public class ImagensAdaptador extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         Ajuda.showToast(activity.getApplicationContext(), "Erro ao salvar imagem");
                                     }
                                     fos.flush();
-                                    fos.close();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

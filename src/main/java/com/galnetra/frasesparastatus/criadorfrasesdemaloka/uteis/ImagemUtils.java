@@ -126,9 +126,7 @@ public class ImagemUtils {
         RuntimeException[] erro = new RuntimeException[1];
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
-                synchronized (view) {
-                    view.draw(canvas);
-                }
+                view.draw(canvas);
             } catch (RuntimeException e) {
                 erro[0] = e;
             } finally {
