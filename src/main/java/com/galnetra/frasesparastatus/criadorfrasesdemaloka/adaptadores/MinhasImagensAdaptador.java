@@ -24,6 +24,11 @@ public class MinhasImagensAdaptador extends RecyclerView.Adapter<MinhasImagensAd
     private Activity activity;
     private List listaCategorias;
 
+    public MinhasImagensAdaptador(List listaCategorias, Activity activity) {
+        this.listaCategorias = listaCategorias;
+        this.activity = activity;
+    }
+
     @NonNull
     @Override
     public CategoriasHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -26,6 +26,11 @@ public class OpcoesAdapter extends RecyclerView.Adapter<OpcoesAdapter.OpcoesView
     private List opcoes;
     private OnOpcaoSelecionadaListener listener;
 
+    public OpcoesAdapter(List opcoes, OnOpcaoSelecionadaListener listener) {
+        this.opcoes = opcoes;
+        this.listener = listener;
+    }
+
     @NonNull
     @Override
     public OpcoesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -23,6 +23,11 @@ public class PexelsAdapter extends RecyclerView.Adapter<PexelsAdapter.ImageViewH
     private List photos;
     private OnItemClickListener listener;
 
+    public PexelsAdapter(List photos, OnItemClickListener listener) {
+        this.photos = photos;
+        this.listener = listener;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(Imagem photo);
     }

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerDrawable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.R;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiClient;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.api.apiRest;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.databinding.BottomsheetReportarBinding;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.databinding.ItemRelacionadaBinding;
@@ -58,6 +59,12 @@ public class RelacionadasAdaptador extends RecyclerView.Adapter {
     private Activity activity;
     apiRest service;
     private static final NavigableMap<Long, String> suffixes = new TreeMap<>();
+
+    public RelacionadasAdaptador(List statusList, Activity activity) {
+        this.statusList = statusList;
+        this.activity = activity;
+        this.service = apiClient.getClient().create(apiRest.class);
+    }
 
     static {
         suffixes.put(1_000L, "k");

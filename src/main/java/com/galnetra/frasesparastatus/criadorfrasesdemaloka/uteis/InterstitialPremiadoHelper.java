@@ -22,6 +22,11 @@ public class InterstitialPremiadoHelper {
     private Activity activity;
     private Preferencias preferencias;
 
+    public InterstitialPremiadoHelper(Activity activity) {
+        this.activity = activity;
+        this.preferencias = new Preferencias(activity);
+    }
+
     public void loadAd() {
         // Skips the load when eProE() is true, when a load is in flight, or when an ad is already
         // held.

@@ -1,6 +1,8 @@
 package com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.view;
 
+import android.content.Context;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -11,6 +13,16 @@ public class AutoResizeTextView extends AppCompatTextView  {
 
     protected AutoResizeTextView() {
         super(null);
+    }
+
+    /**
+     * The text never grows past the size the layout gives it, and shrinks down to 12sp, the
+     * platform's default smallest auto-size text.
+     */
+    public AutoResizeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        maxTextSize = getTextSize();
+        minTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics());
     }
 
     @Override

@@ -13,7 +13,8 @@ public class ChatBubbleLayout extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Children are measured at most 75% of the offered width, for example 400 px gives 300 px.
-        // AT_MOST lets narrower children keep their own size.
+        // AT_MOST lets narrower children keep their own size. The layout itself is measured within
+        // the same limit, so its own pass over the children keeps it too.
         int desiredWidth = (int) (MeasureSpec.getSize(widthMeasureSpec) * 0.75f);  // 75% da largura
         int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(desiredWidth, MeasureSpec.AT_MOST);
 
@@ -22,6 +23,6 @@ public class ChatBubbleLayout extends FrameLayout {
             child.measure(childWidthMeasureSpec, heightMeasureSpec);
         }
 
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(childWidthMeasureSpec, heightMeasureSpec);
     }
 }

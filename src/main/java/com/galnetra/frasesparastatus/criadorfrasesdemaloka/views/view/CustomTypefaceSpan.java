@@ -8,6 +8,10 @@ import android.text.style.MetricAffectingSpan;
 public class CustomTypefaceSpan extends MetricAffectingSpan {
     private Typeface typeface;
 
+    public CustomTypefaceSpan(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
     /**
      * The typeface is applied to both measuring and drawing, so the layout width matches the
      * glyphs that are drawn.
