@@ -15,16 +15,20 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.CriarBordadoActivity;
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.CriarEsquerdaActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.CriarLembreteActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.CriarMemeActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.CriarMinimalistaActivity;
@@ -48,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import servidores.Servidores;
 
-/** The own options of 7 Criar screens, each opened as EscolherActivity opens it. */
+/** The own options of 9 Criar screens, each opened as EscolherActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class CriarOpcoesTest {
@@ -171,14 +175,49 @@ public class CriarOpcoesTest {
         seloPorAnuncio(barra, 0, selo);
     }
 
-    /** Opens the screen with the Intent EscolherAdaptador builds. */
+    @Test
+    public void bordado_corETamanhoDaFonteESairComSim() {
+        Activity a = abrir(CriarBordadoActivity.class, R.id.frase_texto);
+        TextView frase = a.findViewById(R.id.frase_texto);
+        RecyclerView barra = a.findViewById(R.id.linearLayout);
+        tocarRotulo(barra, a.getString(R.string.main_cor_fonte));
+        escolher(ShadowDialog.getLatestDialog().findViewById(R.id.rvCores), 2);
+        assertEquals(Color.parseColor("#F44336"), frase.getCurrentTextColor());
+        tocarRotulo(barra, a.getString(R.string.fontes_tamanho));
+        ((Slider) ShadowDialog.getLatestDialog().findViewById(R.id.seek_texto)).setValue(30f);
+        assertEquals(30f, frase.getTextSize() / a.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        // "Deseja sair sem salvar a imagem?": "Sim" leaves the screen
+        ((ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();
+        Button sim = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(a.getString(R.string.sim), sim.getText().toString());
+        sim.performClick();
+        Navegar.esperar(1);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void esquerda_alinharTexto() {
+        Activity a = abrir(CriarEsquerdaActivity.class);
+        TextView frase = a.findViewById(R.id.fraseTexto);
+        RecyclerView barra = a.findViewById(R.id.linearLayout);
+        tocarRotulo(barra, a.getString(R.string.alinhar_texto));
+        tocarRotulo(barra, a.getString(R.string.alinhar_texto));
+        assertEquals(Gravity.END, frase.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+    }
+
     private static Activity abrir(Class<? extends Activity> tela) {
+        return abrir(tela, R.id.fraseTexto);
+    }
+
+    /** Opens the screen with the Intent EscolherAdaptador builds; idFrase is its phrase view. */
+    private static Activity abrir(Class<? extends Activity> tela, int idFrase) {
         Servidores.iniciar();
         Navegar.conectar();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), tela).putExtra("frase", FRASE);
         Activity a = Robolectric.buildActivity(tela, intent).setup().get();
         Navegar.esperar(1);
-        assertEquals(FRASE, ((TextView) a.findViewById(R.id.fraseTexto)).getText().toString());
+        assertEquals(FRASE, ((TextView) a.findViewById(idFrase)).getText().toString());
         return a;
     }
 
@@ -192,6 +231,19 @@ public class CriarOpcoesTest {
         barra.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         barra.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
         Navegar.esperar(1);
+    }
+
+    /** A tap on the item of the tool strip that shows this label. */
+    private static void tocarRotulo(RecyclerView barra, String rotulo) {
+        for (int i = 0; i < barra.getAdapter().getItemCount(); i++) {
+            barra.scrollToPosition(i);
+            Navegar.esperar(1);
+            if (contem(barra.getLayoutManager().findViewByPosition(i), rotulo)) {
+                tocar(barra, i);
+                return;
+            }
+        }
+        throw new AssertionError(rotulo);
     }
 
     /** The item is for subscribers: tapping it opens a lock dialog whose neutral button leads to the store. */

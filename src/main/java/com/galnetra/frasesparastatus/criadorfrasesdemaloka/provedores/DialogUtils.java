@@ -66,7 +66,7 @@ public class DialogUtils {
 
     /**
      * When "mostrar_sair" is false, the activity finishes at once with no dialog. In the dialog,
-     * the "nao" button finishes the activity, and "sim" only closes the dialog.
+     * the "sim" button finishes the activity, and "nao" only closes the dialog.
      */
     public static void mostrarDialogoSair(Activity activity, Preferencias preferencias) {
         if (!preferencias.getBoolean("mostrar_sair")) {
@@ -79,15 +79,15 @@ public class DialogUtils {
                 .setTitle(activity.getString(R.string.sair_title))
                 .setMessage(activity.getString(R.string.msg_sair))
                 .setView(binding.getRoot())
-                .setNegativeButton(R.string.nao, (dialog, which) -> {
-                    // The checkbox is only saved when "nao" is pressed. Closing with "sim" leaves
+                .setNegativeButton(R.string.sim, (dialog, which) -> {
+                    // The checkbox is only saved when "sim" is pressed. Closing with "nao" leaves
                     // the preference unchanged.
                     if (binding.checkboxNoShowAgain.isChecked()) {
                         preferencias.setBoolean("mostrar_sair", false);
                     }
                     activity.finish();
                 })
-                .setPositiveButton(activity.getString(R.string.sim), null)
+                .setPositiveButton(activity.getString(R.string.nao), null)
                 .create()
                 .show();
     }

@@ -128,9 +128,9 @@ public class CriarBordadoActivity extends AppCompatActivity {
         List<RecyclerViewItem> opcoes = Arrays.asList(
                 new RecyclerViewItem(getString(R.string.fundos), R.drawable.ic_imagens, false),
                 new RecyclerViewItem(getString(R.string.fontes), R.drawable.ic_fontes, false),
+                new RecyclerViewItem(getString(R.string.fontes_tamanho), R.drawable.ic_format_size, false),
                 new RecyclerViewItem(getString(R.string.main_cor_fonte), R.drawable.ic_cor_fonte, false),
                 new RecyclerViewItem(getString(R.string.cores), R.drawable.ic_color_line, false),
-                new RecyclerViewItem(getString(R.string.fontes_tamanho), R.drawable.ic_format_size, false),
                 new RecyclerViewItem(getString(R.string.proporcao), R.drawable.ic_crop, false)
         );
 

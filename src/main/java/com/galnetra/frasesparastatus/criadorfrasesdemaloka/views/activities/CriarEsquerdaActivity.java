@@ -247,9 +247,9 @@ public class CriarEsquerdaActivity extends AppCompatActivity {
         // The switch in the touch listener maps actions by list index, not by label. Reordering or
         // inserting items here means renumbering those cases.
         List<RecyclerViewItem> itens = Arrays.asList(
-                new RecyclerViewItem(getString(R.string.alinhar_texto), R.drawable.ic_round_format_align_center_24, false),
-                new RecyclerViewItem(getString(R.string.color_linha), R.drawable.ic_round_line_color_24, false),
                 new RecyclerViewItem(getString(R.string.ajustar_texto), R.drawable.ic_round_text_format_24, false),
+                new RecyclerViewItem(getString(R.string.color_linha), R.drawable.ic_round_line_color_24, false),
+                new RecyclerViewItem(getString(R.string.alinhar_texto), R.drawable.ic_round_format_align_center_24, false),
                 new RecyclerViewItem(getString(R.string.fontes), R.drawable.ic_round_font_download_24, false),
                 new RecyclerViewItem(getString(R.string.tamanho_texto), R.drawable.ic_round_format_size_24, false),
                 new RecyclerViewItem(getString(R.string.color_texto), R.drawable.ic_round_color_lens_24, false),
