@@ -16,6 +16,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnetra.frasesparastatus.criadorfrasesdemaloka.provedores.Preferencias;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.EntrarActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.MainActivity;
 import com.galnetra.frasesparastatus.criadorfrasesdemaloka.views.activities.UsuarioActivity;
@@ -103,6 +104,12 @@ public class UsuarioTest {
         perfil.findViewById(R.id.btn_seguir).performClick();
         assertEquals(EntrarActivity.class.getName(),
                 shadowOf(perfil).getNextStartedActivity().getComponent().getClassName());
+        // flagged as signed in but with no user id stored: the profile opens and asks for sign-in
+        new Preferencias(main).setString("LOGGED", "TRUE");
+        perfil = abrir(intent);
+        perfil.findViewById(R.id.btn_seguir).performClick();
+        assertEquals(EntrarActivity.class.getName(),
+                shadowOf(perfil).getNextStartedActivity().getComponent().getClassName());
 
         Backend.entrarComo(main, eu, "t", null, "0");
         perfil = abrir(intent);
@@ -126,6 +133,7 @@ public class UsuarioTest {
         perfil = abrir(intent);
         assertEquals(View.VISIBLE, perfil.findViewById(R.id.aviso).getVisibility());
         assertTrue(Navegar.texto(perfil, R.id.aviso).contains(tag + "autor"));
+        assertFalse(perfil.findViewById(R.id.btn_seguir).isEnabled());
         assertNull(perfil.findViewById(R.id.recyclerViewSearchFragment));
     }
 

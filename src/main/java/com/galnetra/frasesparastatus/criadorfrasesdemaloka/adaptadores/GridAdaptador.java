@@ -110,8 +110,9 @@ public class GridAdaptador extends RecyclerView.Adapter<GridAdaptador.ImageGridH
       }).into(holder.binding.imagem);
 
     // View count is only shown to the owner of the image
-    if ("TRUE".equalsIgnoreCase(preferencias.getString("LOGGED"))) {
-      // ID_USER must hold a decimal integer, or Integer.parseInt throws NumberFormatException.
+    if ("TRUE".equalsIgnoreCase(preferencias.getString("LOGGED")) && !preferencias.getString("ID_USER").isEmpty()) {
+      // A stored ID_USER must hold a decimal integer, or Integer.parseInt throws
+      // NumberFormatException.
       if (status.getUserid().equals(Integer.parseInt(preferencias.getString("ID_USER")))) {
         // The view count is narrowed to int before formatting.
         holder.binding.views.setText(Ajuda.formatLongCurtidas(status.getViews().intValue()));

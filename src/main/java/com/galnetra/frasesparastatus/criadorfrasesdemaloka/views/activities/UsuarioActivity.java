@@ -205,7 +205,7 @@ public class UsuarioActivity extends AppCompatActivity {
 
         }
 
-        if ("TRUE".equalsIgnoreCase(prf.getString("LOGGED"))) {
+        if ("TRUE".equalsIgnoreCase(prf.getString("LOGGED")) && !prf.getString("ID_USER").isEmpty()) {
             int idLogged = Integer.parseInt(prf.getString("ID_USER"));
             // On one's own profile the follow and report actions are hidden.
             if (this.id == idLogged) {
@@ -225,7 +225,7 @@ public class UsuarioActivity extends AppCompatActivity {
     private void bloquearUsuario() {
 
         // The list is saved right away so the block still applies the next time this screen opens.
-        listaBloqueados.add(id);
+        listaBloqueados.add(String.valueOf(id));
         prf.setStringArrayPref(listaBloqueados);
 
         binding.aviso.setVisibility(View.VISIBLE);
@@ -353,9 +353,9 @@ public class UsuarioActivity extends AppCompatActivity {
     }
 
     final void getUser_2() {
-        // -1 is sent as the viewer id when nobody is logged in.
+        // -1 is sent as the viewer id when nobody is logged in or no user id is stored.
         int idLogged = -1;
-        if ("TRUE".equalsIgnoreCase(prf.getString("LOGGED"))) {
+        if ("TRUE".equalsIgnoreCase(prf.getString("LOGGED")) && !prf.getString("ID_USER").isEmpty()) {
             // Follow stays disabled until the profile reply sets the button to follow or unfollow.
             // Otherwise a tap could act on the wrong state.
             binding.btnSeguir.setEnabled(false);
@@ -427,9 +427,9 @@ public class UsuarioActivity extends AppCompatActivity {
 
                     }
                 }
-                // Enabled again even when the body is null, so only a network failure keeps the
-                // button locked.
-                binding.btnSeguir.setEnabled(true);
+                // Enabled again even when the body is null, so only a network failure or a block
+                // keeps the button locked.
+                binding.btnSeguir.setEnabled(!listaBloqueados.contains(String.valueOf(id)));
 
 
             }
