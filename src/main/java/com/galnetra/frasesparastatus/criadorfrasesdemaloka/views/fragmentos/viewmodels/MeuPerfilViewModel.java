@@ -45,6 +45,7 @@ public class MeuPerfilViewModel extends ViewModel {
     private final Preferencias preferencias;
 
     private boolean isLastPage = false;
+    private boolean carregandoPagina = false;
 
     public boolean isLastPage() {
         return isLastPage;
@@ -98,9 +99,9 @@ public class MeuPerfilViewModel extends ViewModel {
     }
 
     public void carregarProximaPagina(int itensPorPagina) {
-        // One loading flag is shared by every request in this class, so a page load is skipped
-        // while profile or follow data is still loading.
-        if (isLoading.getValue() != null && isLoading.getValue()) {
+        // A page load has its own flag: isLoading is also cleared by the profile and follow
+        // requests, which may end while a page is still in flight.
+        if (carregandoPagina) {
             return; // já está carregando
         }
 
@@ -110,12 +111,14 @@ public class MeuPerfilViewModel extends ViewModel {
 
         // Set before enqueue, so a second call made before the response arrives is turned away.
         isLoading.setValue(true);
+        carregandoPagina = true;
 
         Call<List<Imagem>> call = service.meImage(currentPage, itensPorPagina);
         call.enqueue(new Callback<List<Imagem>>() {
             @Override
             public void onResponse(Call<List<Imagem>> call, Response<List<Imagem>> response) {
                 isLoading.setValue(false);
+                carregandoPagina = false;
                 if (response.isSuccessful() && response.body() != null) {
                     List<Imagem> novasImagens = response.body();
 
@@ -163,6 +166,7 @@ public class MeuPerfilViewModel extends ViewModel {
             @Override
             public void onFailure(Call<List<Imagem>> call, Throwable t) {
                 isLoading.setValue(false);
+                carregandoPagina = false;
                 errorMessage.setValue("Erro de conexão: " + t.getMessage());
             }
         });
