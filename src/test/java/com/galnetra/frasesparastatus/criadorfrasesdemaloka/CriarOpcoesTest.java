@@ -15,7 +15,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -188,10 +187,9 @@ public class CriarOpcoesTest {
         assertEquals(30f, frase.getTextSize() / a.getResources().getDisplayMetrics().scaledDensity, 0.01f);
         // "Deseja sair sem salvar a imagem?": "Sim" leaves the screen
         ((ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();
-        Button sim = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(a.getString(R.string.sim), sim.getText().toString());
-        sim.performClick();
-        Navegar.esperar(1);
+        Dialog sair = ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.sim), ((AlertDialog) sair).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        clicar(sair, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
     }
 
